@@ -1,0 +1,97 @@
+package com.gardavia.app.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gardavia.app.mine.R;
+import com.gardavia.common.view.LayoutTextTitle;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of activity_collected_estate. rootView and sflRefresh are the same
+ * SmartRefreshLayout instance.
+ */
+public final class ActivityCollectedEstateBinding implements ViewBinding {
+    @NonNull
+    private final SmartRefreshLayout rootView;
+
+    @NonNull
+    public final LayoutTextTitle lttTitle;
+
+    @NonNull
+    public final RecyclerView rvList;
+
+    @NonNull
+    public final SmartRefreshLayout sflRefresh;
+
+    private ActivityCollectedEstateBinding(@NonNull SmartRefreshLayout rootView,
+                                           @NonNull LayoutTextTitle lttTitle,
+                                           @NonNull RecyclerView rvList,
+                                           @NonNull SmartRefreshLayout sflRefresh) {
+        this.rootView = rootView;
+        this.lttTitle = lttTitle;
+        this.rvList = rvList;
+        this.sflRefresh = sflRefresh;
+    }
+
+    @Override
+    @NonNull
+    public SmartRefreshLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityCollectedEstateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCollectedEstateBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The root is inflated against the parent to get layout parameters based on it, but is not
+        // attached. Adding it happens separately below.
+        View root = inflater.inflate(R.layout.activity_collected_estate, parent, false);
+        // Passing true with a null parent throws a NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityCollectedEstateBinding bind(@NonNull View rootView) {
+        // A missing view breaks out of the block with its id kept for the error message.
+        int id;
+        missingId: {
+            // Only lttTitle and rvList are searched for. The first one that is absent is the id
+            // named in the exception.
+            id = R.id.lttTitle;
+            LayoutTextTitle lttTitle = ViewBindings.findChildViewById(rootView, id);
+            if (lttTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.rvList;
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
+                break missingId;
+            }
+
+            // The child lookup never matches the root itself, so the refresh layout is obtained by
+            // casting the root. Any other root type throws ClassCastException.
+            SmartRefreshLayout sflRefresh = (SmartRefreshLayout) rootView;
+
+            return new ActivityCollectedEstateBinding((SmartRefreshLayout) rootView, lttTitle,
+                    rvList, sflRefresh);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,15 @@
+package com.gardavia.common.model.db.basedata
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.gardavia.common.model.bean.basedata.Config
+import com.gardavia.common.model.db.BasicDao
+
+@Dao
+abstract class ConfigDao : BasicDao<Config> {
+    /**
+     * Config rows of one type, in the display order given by orderNo.
+     */
+    @Query("SELECT * FROM t_config WHERE cmId = :cmId ORDER by orderNo ASC")
+    abstract fun findConfigByType(cmId: Int): List<Config>
+}
