@@ -1,0 +1,14 @@
+/*
+ * Stand-in for androidx.viewbinding (not served): the interface the generated *Binding classes
+ * implement.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+  @NonNull
+  View getRoot();
+}
