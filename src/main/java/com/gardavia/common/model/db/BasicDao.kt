@@ -2,24 +2,26 @@ package com.gardavia.common.model.db
 
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Update
 
 /**
  * Shared CRUD methods; each DAO extending this inherits them for its own entity type.
  */
+@JvmSuppressWildcards
 interface BasicDao<T> {
     /**
      * 插入一条记录
      * @param element
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(element: T): Long
 
     /**
      * 插入多条记录
      * @param list
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(list: List<T>)
 
     /**

@@ -10,6 +10,6 @@ abstract class CityDao : BasicDao<City> {
     /**
      * Cities of one province, ordered by id so lists stay stable between calls.
      */
-    @Query("SELECT * FROM t_city WHERE provinceId = :provinceId ORDER BY id ASC")
+    @Query("SELECT * FROM basedata_city WHERE provinceId = :provinceId ORDER BY id ASC")
     abstract fun findByProvince(provinceId: String): List<City>
 }

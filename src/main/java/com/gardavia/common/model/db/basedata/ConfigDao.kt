@@ -10,6 +10,6 @@ abstract class ConfigDao : BasicDao<Config> {
     /**
      * Config rows of one type, in the display order given by orderNo.
      */
-    @Query("SELECT * FROM t_config WHERE cmId = :cmId ORDER by orderNo ASC")
+    @Query("SELECT * FROM basedata_config WHERE cmId = :cmId ORDER by `index` ASC")
     abstract fun findConfigByType(cmId: Int): List<Config>
 }

@@ -10,6 +10,6 @@ abstract class DistrictDao : BasicDao<District> {
     /**
      * Districts of one city, ordered by id.
      */
-    @Query("SELECT * FROM t_district WHERE cityId = :cityId ORDER BY id ASC")
+    @Query("SELECT * FROM basedata_district WHERE cityId = :cityId ORDER BY id ASC")
     abstract fun findByCity(cityId: String): List<District>
 }

@@ -12,10 +12,10 @@ abstract class MetroStationDao : BasicDao<MetroStation> {
      * GROUP BY lineNo yields one row per line, used as the line header; which station fills it is
      * not fixed.
      */
-    @Query("SELECT * FROM t_metro_station WHERE cityId = :cityId GROUP BY lineNo ORDER BY lineNo ASC")
+    @Query("SELECT * FROM basedata_metro_station WHERE cityId = :cityId GROUP BY lineName ORDER BY `index` ASC")
     abstract fun findLineByCity(cityId: String): List<MetroStation>
 
-    @Query("SELECT * FROM t_metro_station WHERE cityId = :cityId AND lineName = :lineName ORDER BY stationNo ASC")
+    @Query("SELECT * FROM basedata_metro_station WHERE cityId = :cityId AND lineName = :lineName ORDER BY `index` ASC")
     abstract fun findStationByLine(cityId: String, lineName: String): List<MetroStation>
 
     /**

@@ -10,6 +10,6 @@ abstract class ProvinceDao : BasicDao<Province> {
     /**
      * All provinces, ordered by id.
      */
-    @Query("SELECT * FROM t_province ORDER BY id ASC")
+    @Query("SELECT * FROM basedata_province ORDER BY id ASC")
     abstract fun findAll(): List<Province>
 }

@@ -10,6 +10,6 @@ abstract class StreetDao : BasicDao<Street> {
     /**
      * Streets of one district, ordered by id.
      */
-    @Query("SELECT * FROM t_street WHERE districtId = :districtId ORDER BY id ASC")
+    @Query("SELECT * FROM basedata_street WHERE districtId = :districtId ORDER BY id ASC")
     abstract fun findByDistrict(districtId: String): List<Street>
 }
