@@ -17,7 +17,7 @@ object ModelConst {
      * Each value is sent as its toString() text, so nested maps or lists arrive as one string
      * field, not as structured parts.
      */
-    fun Map<String, Any>.toFormBody(): RequestBody {
+    fun Map<String, *>.toFormBody(): RequestBody {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for ((key, value) in this) {
             builder.addFormDataPart(key, value.toString())

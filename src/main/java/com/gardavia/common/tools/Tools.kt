@@ -52,8 +52,8 @@ object Tools {
 
 
 
-    fun TextView.setDrawableIconSize(
-        context: Context, type: String, drawableId: Int, wResourceId: Int,
+    fun setDrawableIconSize(
+        textView: TextView, context: Context, type: String, drawableId: Int, wResourceId: Int,
         hResourceId: Int
     ) {
         val width = context.resources.getDimensionPixelOffset(wResourceId)
@@ -65,16 +65,16 @@ object Tools {
         // Any type other than these four strings leaves the TextView's drawables unchanged.
         when (type) {
             "TOP" -> {
-                setCompoundDrawablesRelative(null, drawable, null, null)
+                textView.setCompoundDrawablesRelative(null, drawable, null, null)
             }
             "LEFT" -> {
-                setCompoundDrawablesRelative(drawable, null, null, null)
+                textView.setCompoundDrawablesRelative(drawable, null, null, null)
             }
             "RIGHT" -> {
-                setCompoundDrawablesRelative(null, null, drawable, null)
+                textView.setCompoundDrawablesRelative(null, null, drawable, null)
             }
             "BOTTOM" -> {
-                setCompoundDrawablesRelative(null, null, null, drawable)
+                textView.setCompoundDrawablesRelative(null, null, null, drawable)
             }
         }
 
@@ -83,10 +83,10 @@ object Tools {
     /**
      * 国家区域
      */
-    fun List<District>.districtToMenu(): List<Menu> {
+    fun districtToMenu(districts: List<District>): List<Menu> {
         val list = mutableListOf<Menu>()
-        if (this.isNotEmpty()) {
-            this.forEach {
+        if (districts.isNotEmpty()) {
+            districts.forEach {
                 list.add(Menu(it.id, it.shortName, it.lng, it.lat))
             }
         }
@@ -96,10 +96,10 @@ object Tools {
     /**
      * 城区
      */
-    fun List<Street>.streetToMenu(): List<Menu> {
+    fun streetToMenu(streets: List<Street>): List<Menu> {
         val list = mutableListOf<Menu>()
-        if (this.isNotEmpty()) {
-            this.forEach {
+        if (streets.isNotEmpty()) {
+            streets.forEach {
                 list.add(Menu(it.id, it.shortName))
             }
         }
@@ -109,10 +109,10 @@ object Tools {
     /**
      * 地铁线路
      */
-    fun List<MetroStation>.toMenuListLine(): List<Menu> {
+    fun toMenuListLine(stations: List<MetroStation>): List<Menu> {
         val list = mutableListOf<Menu>()
-        if (this.isNotEmpty()) {
-            this.forEach {
+        if (stations.isNotEmpty()) {
+            stations.forEach {
                 // The line name is used as both id and label, and one entry is added per station,
                 // so a line appears once for each of its stations.
                 list.add(Menu(it.lineName, it.lineName))
@@ -124,20 +124,20 @@ object Tools {
     /**
      * 地铁站点
      */
-    fun List<MetroStation>.toMenuListStation(): List<Menu> {
+    fun toMenuListStation(stations: List<MetroStation>): List<Menu> {
         val list = mutableListOf<Menu>()
-        if (this.isNotEmpty()) {
-            this.forEach {
+        if (stations.isNotEmpty()) {
+            stations.forEach {
                 list.add(Menu(it.stationName, it.stationName, it.stationLng, it.stationLat))
             }
         }
         return list
     }
 
-    fun List<Config>.toMenuList(): List<Menu> {
+    fun toMenuList(configs: List<Config>): List<Menu> {
         val list = mutableListOf<Menu>()
-        if (this.isNotEmpty()) {
-            this.forEach {
+        if (configs.isNotEmpty()) {
+            configs.forEach {
                 // A null content falls back to the id "-1".
                 val menu = Menu(it.content ?: "-1", it.name)
                 list.add(menu)
@@ -149,21 +149,21 @@ object Tools {
     /**
      * 一个字符串类型是否含有item
      */
-    fun String?.containItem(item: String): Boolean {
+    fun containItem(items: String?, item: String): Boolean {
         // The string holds comma-separated items; matching is exact, so "12" does not match
         // "1,123".
-        if (this.isNullOrEmpty()) return false
-        val set = this.split(",").toSet()
+        if (items.isNullOrEmpty()) return false
+        val set = items.split(",").toSet()
         return set.contains(item)
     }
 
     /**
      * 添加 set类型字符串
      */
-    fun String.add(item: String): String {
+    fun add(items: String, item: String): String {
         // Because this is a set, duplicates collapse and the order is not guaranteed;
         // "a,,b".add("c") gives "a,b,c".
-        val set = this.split(",").toMutableSet()
+        val set = items.split(",").toMutableSet()
         set.remove("") // 去空值
         set.add(item)
         return set.toStr()
@@ -172,9 +172,9 @@ object Tools {
     /**
      * 移除 set类型字符串
      */
-    fun String.remove(item: String): String {
+    fun remove(items: String, item: String): String {
         // Empty pieces are not removed here, so "".remove("x") keeps an empty item and returns "".
-        val set = this.split(",").toMutableSet()
+        val set = items.split(",").toMutableSet()
         set.remove(item)
         return set.toStr()
     }
@@ -201,11 +201,11 @@ object Tools {
         return (this * scale + 0.5f).toInt()
     }
 
-    fun Double?.formatDouble(newScale: Int = 2): String {
-        return if (this == null) {
+    fun formatDouble(number: Double?, newScale: Int = 2): String {
+        return if (number == null) {
             ""
         } else
-            BigDecimal(BigDecimal(this).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble().toString())
+            BigDecimal(BigDecimal(number).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble().toString())
                 .stripTrailingZeros()
                 .toPlainString()
     }

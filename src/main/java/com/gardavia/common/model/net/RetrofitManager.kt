@@ -2,6 +2,7 @@ package com.gardavia.common.model.net
 
 import android.os.Build
 import com.gardavia.common.BaseApplication
+import com.gardavia.common.model.ModelConst
 import com.gardavia.common.model.api.ApiService
 import com.gardavia.common.tools.NetworkUtil
 import com.gardavia.common.tools.preference.Preference
@@ -39,7 +40,7 @@ object RetrofitManager {
     private val retrofit: Retrofit
         get() {
             return Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("house.baseUrl") ?: ModelConst.Url.BASE_URL)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -51,7 +52,7 @@ object RetrofitManager {
     private val okHttpClient: OkHttpClient
         get() {
             // cache path
-            val httpCacheDirectory = File(BaseApplication.getContext().cacheDir, "cache")
+            val httpCacheDirectory = File(BaseApplication.context.cacheDir, "cache")
             //缓存大小为50M
             val cacheSize = 50 * 1024 * 1024
             //创建缓存对象
@@ -59,7 +60,7 @@ object RetrofitManager {
             val loggingInterceptor =
                 HttpLoggingInterceptor()
             // BODY logs full requests and responses; the token header is masked in the log.
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             loggingInterceptor.redactHeader("token")
 
             // Interceptors run in the order added, so logging sees the request before the token
@@ -83,13 +84,13 @@ object RetrofitManager {
         // and the original response is returned.
         val interceptor = Interceptor { chain ->
             var request = chain.request()
-            if (!NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
+            if (!NetworkUtil.isNetworkAvailable(BaseApplication.context)) {
                 request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build()
             }
             val originalResponse = chain.proceed(request)
-            if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
+            if (NetworkUtil.isNetworkAvailable(BaseApplication.context)) {
                 val maxAge = 0
                 // 有网络时 设置缓存超时时间0个小时
                 originalResponse.newBuilder()

@@ -135,4 +135,6 @@ open class BaseRepository {
         compositeDisposable.add(disposable)
     }
 
+    fun Disposable.addSubscription() = addSubscription(this)
+
 }

@@ -12,7 +12,7 @@ open class CallBack<T> {
     /**
      * 请求成功回调
      */
-    open fun onSuccess(result: T, msg: String) {}
+    open fun onSuccess(result: T?, msg: String) {}
 
     /***
      * 错误提示，内部已做网络请求异常相关判断，直接展示错误内容

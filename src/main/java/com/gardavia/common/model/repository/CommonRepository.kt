@@ -3,6 +3,7 @@ package com.gardavia.common.model.repository
 import com.gardavia.common.model.BaseResponse
 import com.gardavia.common.model.CommonModel
 import com.gardavia.common.model.ModelConst
+import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.bean.Banner
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -27,7 +28,7 @@ class CommonRepository : BaseRepository() {
      */
     fun getBannerList(params: Map<String, *>, callBack: CallBack<List<Banner>>) {
         // Params are sent as a form body; the map may hold values of any type.
-        val body = ModelConst.toFormBody(params)
+        val body = params.toFormBody()
         val disposable: Disposable = mCommonModel.getBannerList(body)
             .subscribe(
                 { response: BaseResponse<List<Banner>> ->

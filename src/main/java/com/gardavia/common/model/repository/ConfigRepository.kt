@@ -3,6 +3,7 @@ package com.gardavia.common.model.repository
 import com.gardavia.common.model.BaseResponse
 import com.gardavia.common.model.ConfigModel
 import com.gardavia.common.model.ModelConst
+import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.bean.basedata.Config
 import com.gardavia.common.model.bean.local.LabelDataList
 import io.reactivex.rxjava3.disposables.Disposable
@@ -28,7 +29,7 @@ class ConfigRepository : BaseRepository() {
      */
     fun getCfgDataByCmid(params: Map<String, *>, callBack: CallBack<List<Config>>) {
         // Params are encoded as a form body before the call.
-        val body = ModelConst.toFormBody(params)
+        val body = params.toFormBody()
         val disposable: Disposable = mConfigModel.getCfgDataByCmid(body)
             .subscribe(
                 { response: BaseResponse<List<Config>> ->

@@ -3,6 +3,7 @@ package com.gardavia.common.model.repository
 import com.gardavia.common.model.BaseResponse
 import com.gardavia.common.model.LocationModel
 import com.gardavia.common.model.ModelConst
+import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.bean.basedata.City
 import com.gardavia.common.model.bean.basedata.District
 import com.gardavia.common.model.bean.basedata.MetroStation
@@ -21,7 +22,7 @@ class LocationRepository : BaseRepository() {
     /**
      * 获取省份数据，地标信息
      */
-    fun getProvinceAll(callBack: CallBack<MutableList<Province>>) {
+    fun getProvinceAll(callBack: CallBack<List<Province>>) {
         // Each request follows one pattern: a business code other than HTTP_SUCCESS and a
         // transport error both go to handleException, so the callback sees a single failure path.
         val disposable =
@@ -45,12 +46,12 @@ class LocationRepository : BaseRepository() {
     /**
      * 根据省份id 获取市数据，地标信息
      */
-    fun getCityByProvince(params: Map<String, Any>, callBack: CallBack<MutableList<City>>) {
+    fun getCityByProvince(params: Map<String, Any>, callBack: CallBack<List<City>>) {
 
         // The params map is sent as a form body, so its keys must match the field names the server
         // expects for the province id.
         val disposable =
-            mLocationModel.getCityByProvince(ModelConst.toFormBody(params))
+            mLocationModel.getCityByProvince(params.toFormBody())
                 .subscribe({
                     if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
                         callBack.onSuccess(it.data, it.msg)
@@ -71,11 +72,11 @@ class LocationRepository : BaseRepository() {
      */
     fun getDistrictAndStreetByCityId(
         params: Map<String, Any>,
-        callBack: CallBack<MutableList<District>>
+        callBack: CallBack<List<District>>
     ) {
         // Keyed by city id; the result lists districts for that city.
         val disposable =
-            mLocationModel.getDistrictAndStreetByCityId(ModelConst.toFormBody(params))
+            mLocationModel.getDistrictAndStreetByCityId(params.toFormBody())
                 .subscribe({
                     if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
                         callBack.onSuccess(it.data, it.msg)
@@ -96,12 +97,12 @@ class LocationRepository : BaseRepository() {
      */
     fun getLineAndStationByCity(
         params: Map<String, Any>,
-        callBack: CallBack<MutableList<MetroStation>>
+        callBack: CallBack<List<MetroStation>>
     ) {
         // The public name speaks of lines and stations, but this calls the model's metro query by
         // city id.
         val disposable =
-            mLocationModel.getMetroInfoByCityId(ModelConst.toFormBody(params))
+            mLocationModel.getMetroInfoByCityId(params.toFormBody())
                 .subscribe({
                     if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
                         callBack.onSuccess(it.data, it.msg)
@@ -121,7 +122,7 @@ class LocationRepository : BaseRepository() {
     /**
      * 获取 开放的城市 列表
      */
-    fun getOpenCity(callBack: CallBack<MutableList<OpenCity<City>>>) {
+    fun getOpenCity(callBack: CallBack<List<OpenCity<City>>>) {
         // Takes no params; each returned entry wraps City items in OpenCity.
         val disposable =
             mLocationModel.getOpenCity().subscribe({

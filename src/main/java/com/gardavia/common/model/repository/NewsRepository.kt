@@ -2,6 +2,7 @@ package com.gardavia.common.model.repository
 
 import com.gardavia.common.model.BaseResponse
 import com.gardavia.common.model.ModelConst
+import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.NewsModel
 import com.gardavia.common.model.bean.local.PageNewsDataList
 
@@ -22,7 +23,7 @@ class NewsRepository:BaseRepository(){
         callBack: CallBack<PageNewsDataList>
     ) {
         val disposable =
-            mNewsModel.getNewList(ModelConst.toFormBody(params)).subscribe({
+            mNewsModel.getNewList(params.toFormBody()).subscribe({
                 if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
                     callBack.onSuccess(it.data, it.msg)
                 } else {
@@ -49,10 +50,7 @@ class NewsRepository:BaseRepository(){
         // the message.
         val disposable =
             mNewsModel.addNewViews(
-                ModelConst.toFormBody(
-                    params
-
-                )
+                params.toFormBody()
             ).subscribe({
                 if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
                     onSuccess(it.data)

@@ -2,6 +2,7 @@ package com.gardavia.common.model.repository
 
 import com.gardavia.common.model.BaseResponse
 import com.gardavia.common.model.ModelConst
+import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.UserModel
 import com.gardavia.common.model.bean.User
 import com.gardavia.common.model.bean.local.PageConsultantDataList
@@ -22,7 +23,7 @@ class UserRepository : BaseRepository() {
         // Each call follows one pattern: a success code goes to onSuccess with data and msg, any
         // other code and any stream error both go to handleException, and the disposable is
         // registered with the base repository.
-        val disposable: Disposable = mUserMode.login(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.login(params.toFormBody())
             .subscribe({
                 // A response that arrives normally but carries a non-success code is treated as a
                 // failure. Only HTTP_SUCCESS reaches onSuccess.
@@ -109,7 +110,7 @@ class UserRepository : BaseRepository() {
     }
 
     fun isOpenCity(params: Map<String, Any>, callBack: CallBack<String>) {
-        val disposable: Disposable = mUserMode.isOpenCity(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.isOpenCity(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {
@@ -126,7 +127,7 @@ class UserRepository : BaseRepository() {
     }
 
     fun updateUserInfo(params: Map<String, Any>, callBack: CallBack<User>) {
-        val disposable: Disposable = mUserMode.updateUserInfo(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.updateUserInfo(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {
@@ -143,7 +144,7 @@ class UserRepository : BaseRepository() {
     }
 
     fun getCode(params: Map<String, Any>, callBack: CallBack<User>) {
-        val disposable: Disposable = mUserMode.getCode(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.getCode(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {
@@ -160,7 +161,7 @@ class UserRepository : BaseRepository() {
     }
 
     fun cancelUser(params: Map<String, Any>, callBack: CallBack<User>) {
-        val disposable: Disposable = mUserMode.cancelUser(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.cancelUser(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {
@@ -177,7 +178,7 @@ class UserRepository : BaseRepository() {
     }
 
     fun oderCar(params: Map<String, Any>, callBack: CallBack<User>) {
-        val disposable: Disposable = mUserMode.oderCar(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.oderCar(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {
@@ -202,7 +203,7 @@ class UserRepository : BaseRepository() {
         onSuccess: () -> Unit,
         onFailure: (msg: String?) -> Unit
     ) {
-        val disposable: Disposable = mUserMode.getLoginCode(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.getLoginCode(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {
@@ -229,7 +230,7 @@ class UserRepository : BaseRepository() {
         onSuccess: (PageConsultantDataList) -> Unit,
         onFailure: (msg: String?) -> Unit
     ) {
-        val disposable: Disposable = mUserMode.getAgentByEstateId(ModelConst.toFormBody(params))
+        val disposable: Disposable = mUserMode.getAgentByEstateId(params.toFormBody())
             .subscribe({
                 when (it.code) {
                     BaseResponse.Code.HTTP_SUCCESS.code -> {

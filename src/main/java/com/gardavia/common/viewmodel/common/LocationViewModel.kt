@@ -74,7 +74,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
                     // The cache is filled before the state is posted, so a later call finds the
                     // rows and skips the network.
                     provinceDao?.insertAll(result)
-                    mProvinceListState.value = ProcessState(ProcessState.State.SUCCESS, result = result)
+                    mProvinceListState.value = ProcessState(ProcessState.State.SUCCESS, data = result)
                 }
 
                 override fun onFailure(msg: String) {
@@ -83,7 +83,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
                 }
             })
         } else {
-            mProvinceListState.value = ProcessState(ProcessState.State.SUCCESS, result = provinceList)
+            mProvinceListState.value = ProcessState(ProcessState.State.SUCCESS, data = provinceList)
         }
     }
 
@@ -107,7 +107,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
                         value.index = index
                     }
                     cityDao?.insertAll(result)
-                    mCityListState.value = ProcessState(ProcessState.State.SUCCESS, result = result)
+                    mCityListState.value = ProcessState(ProcessState.State.SUCCESS, data = result)
                 }
 
                 override fun onFailure(msg: String) {
@@ -116,7 +116,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
                 }
             })
         } else {
-            mCityListState.value = ProcessState(ProcessState.State.SUCCESS, result = cityList)
+            mCityListState.value = ProcessState(ProcessState.State.SUCCESS, data = cityList)
         }
     }
 
@@ -192,7 +192,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
                         }
                     }
                     metroStationDao?.saveMetroInfo(result)
-                    mMetroInfoState.value = ProcessState(ProcessState.State.SUCCESS, result = result)
+                    mMetroInfoState.value = ProcessState(ProcessState.State.SUCCESS, data = result)
                 }
 
                 override fun onFailure(msg: String) {
@@ -201,7 +201,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
                 }
             })
         } else {
-            mMetroInfoState.value = ProcessState(ProcessState.State.SUCCESS, result = metroStations)
+            mMetroInfoState.value = ProcessState(ProcessState.State.SUCCESS, data = metroStations)
         }
     }
 
@@ -213,7 +213,7 @@ class LocationViewModel(private val context: Context, private val locationReposi
         locationRepository.getOpenCity(object : CallBack<List<OpenCity<City>>>() {
             override fun onSuccess(result: List<OpenCity<City>>?, msg: String) {
                 super.onSuccess(result, msg)
-                mOpenCityListState.value = ProcessState(ProcessState.State.SUCCESS, result = result)
+                mOpenCityListState.value = ProcessState(ProcessState.State.SUCCESS, data = result)
             }
 
             override fun onFailure(msg: String) {

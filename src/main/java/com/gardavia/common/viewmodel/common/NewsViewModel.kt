@@ -36,7 +36,7 @@ class NewsViewModel(private val context: Context, private val newsRepository: Ne
         newsRepository.getNewList(map, object : CallBack<PageNewsDataList>() {
             override fun onSuccess(result: PageNewsDataList?, msg: String) {
                 super.onSuccess(result, msg)
-                mPageNewsListState.value = ProcessState(ProcessState.State.SUCCESS, result = result)
+                mPageNewsListState.value = ProcessState(ProcessState.State.SUCCESS, data = result)
             }
 
             override fun onFailure(msg: String) {
@@ -54,9 +54,9 @@ class NewsViewModel(private val context: Context, private val newsRepository: Ne
         newsRepository.addNewViews(mutableMapOf("id" to id), {
             // On success the result carries the news id itself rather than a count, so observers
             // can tell which item was counted.
-            mIntState.value = ProcessState(ProcessState.State.SUCCESS, result = id)
+            mIntState.value = ProcessState(ProcessState.State.SUCCESS, data = id)
         }, {
-            mIntState.value = ProcessState(ProcessState.State.FAILURE, msg = it)
+            mIntState.value = ProcessState(ProcessState.State.FAILURE, msg = it ?: "")
         })
     }
 

@@ -170,7 +170,7 @@ class UserViewModel(
                 super.onSuccess(result, msg)
                 mUserState.value = ProcessState(
                     ProcessState.State.SUCCESS,
-                    type = ProcessState.ActionType.CODE,
+                    actionType = ProcessState.ActionType.CODE,
                     data = result,
                     msg = msg)
             }
@@ -179,7 +179,7 @@ class UserViewModel(
                 super.onFailure(msg)
                 mUserState.value = ProcessState(
                     ProcessState.State.FAILURE,
-                    type = ProcessState.ActionType.CODE,
+                    actionType = ProcessState.ActionType.CODE,
                     msg = msg)
             }
         })
@@ -193,11 +193,11 @@ class UserViewModel(
         )
         userRepository.getLoginCode(
             map,
-            success = {
+            onSuccess = {
                 mStringState.value = ProcessState(ProcessState.State.SUCCESS)
             },
-            error = {
-                mStringState.value = ProcessState(ProcessState.State.FAILURE, msg = it)
+            onFailure = {
+                mStringState.value = ProcessState(ProcessState.State.FAILURE, msg = it ?: "")
             }
         )
     }
@@ -213,7 +213,7 @@ class UserViewModel(
                 super.onSuccess(result, msg)
                 mUserState.value = ProcessState(
                     ProcessState.State.SUCCESS,
-                    type = ProcessState.ActionType.CANCEL_USER,
+                    actionType = ProcessState.ActionType.CANCEL_USER,
                     data = result,
                     msg = msg)
             }
@@ -222,7 +222,7 @@ class UserViewModel(
                 super.onFailure(msg)
                 mUserState.value = ProcessState(
                     ProcessState.State.FAILURE,
-                    type = ProcessState.ActionType.CANCEL_USER,
+                    actionType = ProcessState.ActionType.CANCEL_USER,
                     msg = msg)
             }
         })
@@ -268,11 +268,11 @@ class UserViewModel(
         )
         userRepository.getAgentByEstateId(
             map,
-            success = {
+            onSuccess = {
                 mPageConsultantListState.value = ProcessState(ProcessState.State.SUCCESS,data = it)
             },
-            error = {
-                mPageConsultantListState.value = ProcessState(ProcessState.State.FAILURE,msg = it)
+            onFailure = {
+                mPageConsultantListState.value = ProcessState(ProcessState.State.FAILURE,msg = it ?: "")
             }
         )
     }

@@ -8,7 +8,7 @@ import com.gardavia.common.model.db.BasicDao
 @Dao
 abstract class ConfigDao : BasicDao<Config> {
     /**
-     * Config rows of one type, in the display order given by orderNo.
+     * Config rows of one type, in the display order given by index.
      */
     @Query("SELECT * FROM basedata_config WHERE cmId = :cmId ORDER by `index` ASC")
     abstract fun findConfigByType(cmId: Int): List<Config>

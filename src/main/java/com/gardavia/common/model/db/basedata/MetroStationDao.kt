@@ -9,7 +9,7 @@ import com.gardavia.common.model.db.BasicDao
 @Dao
 abstract class MetroStationDao : BasicDao<MetroStation> {
     /**
-     * GROUP BY lineNo yields one row per line, used as the line header; which station fills it is
+     * GROUP BY lineName yields one row per line, used as the line header; which station fills it is
      * not fixed.
      */
     @Query("SELECT * FROM basedata_metro_station WHERE cityId = :cityId GROUP BY lineName ORDER BY `index` ASC")
@@ -35,7 +35,7 @@ abstract class MetroStationDao : BasicDao<MetroStation> {
 
     /**
      * Returns null when the database is missing, else lines for the city each filled with its
-     * stations in stationNo order.
+     * stations in index order.
      */
     fun getLineAndStationByCity(cityId: String): List<MetroStation>? {
         val dao = BaseApplication.mBasedataRoom?.metroStationDao

@@ -21,7 +21,7 @@ import org.reactivestreams.Publisher
  * One transformer for all five RxJava types, so a single compose(...) call moves subscription work
  * to subscribeOnScheduler and delivers results on observeOnScheduler.
  */
-abstract class BaseScheduler<T> protected constructor(
+abstract class BaseScheduler<T : Any> protected constructor(
     private val subscribeOnScheduler: Scheduler,
     private val observeOnScheduler: Scheduler
 ) : ObservableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer,

@@ -7,4 +7,4 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Work runs on the io pool and results arrive on the Android main thread, so subscribers may touch
  * views directly.
  */
-class IoMainScheduler<T> : BaseScheduler<T>(Schedulers.io(), AndroidSchedulers.mainThread())
+class IoMainScheduler<T : Any> : BaseScheduler<T>(Schedulers.io(), AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ object SchedulerUtils{
     /**
      * Returns a new instance on each call, because the type parameter T is fixed per stream.
      */
-    fun <T> ioToMain(): IoMainScheduler<T> {
+    fun <T : Any> ioToMain(): IoMainScheduler<T> {
         return IoMainScheduler()
     }
 

@@ -27,7 +27,6 @@ import com.gardavia.common.model.bean.Room
 import com.gardavia.common.tools.Const
 import com.gardavia.common.tools.Tools
 import com.gardavia.common.tools.Tools.dip2px
-import com.gardavia.common.tools.Tools.formatDouble
 import com.gardavia.common.tools.log.Log
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.ui.base.BaseLoginActivity
@@ -310,13 +309,13 @@ class CashBackActivity : BaseLoginActivity() {
             val actvSloganText = holder.getView<AppCompatTextView>(R.id.actvSloganText1)
             // A null amount turns into the text "null" after string concatenation, because the
             // safe call yields null.
-            actvSloganText.text = "返现" + item.retAmtMax?.formatDouble()
+            actvSloganText.text = "返现" + Tools.formatDouble(item.retAmtMax)
 
             holder.setText(R.id.actvQuestion, "?")
             holder.setText(R.id.actvHouseName, item.name + "\t" + item.roomName)
-            holder.setText(R.id.actvCashBack, item.retAmt?.formatDouble() + "万元起")
-            holder.setText(R.id.actvFirstPay, "首付：" + item.downPayments?.formatDouble() + "万元起")
-            holder.setText(R.id.actvTotalPrice, "总价：" + item.totalPrice?.formatDouble() + "万元起")
+            holder.setText(R.id.actvCashBack, Tools.formatDouble(item.retAmt) + "万元起")
+            holder.setText(R.id.actvFirstPay, "首付：" + Tools.formatDouble(item.downPayments) + "万元起")
+            holder.setText(R.id.actvTotalPrice, "总价：" + Tools.formatDouble(item.totalPrice) + "万元起")
         }
 
         init {
