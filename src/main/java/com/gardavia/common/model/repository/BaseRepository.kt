@@ -135,6 +135,7 @@ open class BaseRepository {
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("addSubscriptionOf")
     fun Disposable.addSubscription() = addSubscription(this)
 
 }

@@ -11,9 +11,8 @@ import kotlin.reflect.KProperty
  */
 class Preference<T>(private val name: String, private val default: T) : ReadWriteProperty<Any?, T> {
 
-    private val prefs by lazy {
-        BaseApplication.context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    }
+    private val prefs
+        get() = BaseApplication.context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = with(prefs) {

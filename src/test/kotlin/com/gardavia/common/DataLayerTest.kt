@@ -1,0 +1,111 @@
+package com.gardavia.common
+
+import androidx.test.core.app.ApplicationProvider
+import com.gardavia.common.model.api.ApiService
+import com.gardavia.common.model.bean.basedata.City
+import com.gardavia.common.model.bean.basedata.Province
+import com.gardavia.common.model.bean.local.Condition
+import com.gardavia.common.model.net.RetrofitManager
+import com.gardavia.common.model.ModelConst.toFormBody
+import com.gardavia.common.tools.preference.Preference
+import com.gardavia.common.viewmodel.ProcessState
+import com.gardavia.common.viewmodel.ViewModelFactory
+import com.gardavia.common.viewmodel.common.ConfigViewModel
+import com.gardavia.common.viewmodel.common.LocationViewModel
+import com.gardavia.common.viewmodel.house.HouseViewModel
+import com.gardavia.common.viewmodel.user.UserViewModel
+import com.gardavia.house.TestBackend
+import com.gardavia.house.TestBackend.next
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The data layer as the screens use it: view model -> repository -> model -> ApiService or Room. */
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+    private val factory get() = ViewModelFactory(ApplicationProvider.getApplicationContext())
+    private var token: String by Preference("token", "")
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+    }
+
+    @Test
+    fun appServiceReadsProvincesCitiesAndLogsIn() {
+        val service: ApiService = RetrofitManager.service
+        val sichuan = service.getProvinceAll().blockingFirst().data.first { it.name == "四川省" }
+        val cities = service.getCityByProvince(mapOf("provinceCode" to sichuan.id).toFormBody()).blockingFirst().data
+        assertTrue(cities.any { it.name == "成都市" && it.id == "510100" })
+
+        val phone = "13800000001"
+        service.getLoginCode(mapOf("phone" to phone, "countryCode" to "86").toFormBody()).blockingFirst()
+        val login = service.login(mapOf("type" to "2", "phone" to phone, "code" to TestBackend.server.smsCode(phone)!!).toFormBody()).blockingFirst()
+        assertEquals("200", login.code)
+        token = login.data.token
+        assertEquals(phone, service.getUserInfo().blockingFirst().data.mobile)
+    }
+
+    @Test
+    fun provincesAndCitiesComeFromTheServerThenFromRoom() {
+        val location = factory.create(LocationViewModel::class.java)
+        val provinces = location.mProvinceListState.next { location.getProvinceAll() }
+        val sichuan = (provinces.data as List<Province>).first { it.name == "四川省" }
+        val cities = location.mCityListState.next { location.getCityByProvince(sichuan.id) }
+        assertTrue((cities.data as List<City>).any { it.name == "成都市" })
+        // The second call is answered from Room at once, before any network round trip.
+        location.getCityByProvince(sichuan.id)
+        assertEquals(cities.data!!.map { it.name }, location.mCityListState.value!!.data!!.map { it.name })
+        assertEquals(cities.data!!.size, BaseApplication.mBasedataRoom!!.cityDao.findByProvince(sichuan.id).size)
+    }
+
+    @Test
+    fun loginWithTheSmsCodeThenUserInfoSetsTheCurrentUser() {
+        val user = factory.create(UserViewModel::class.java)
+        val phone = "13800000002"
+        assertEquals(ProcessState.State.SUCCESS, user.mStringState.next { user.getLoginCode(phone) }.state)
+        val login = user.mUserState.next { user.login(phone, code = TestBackend.server.smsCode(phone), type = "2") }
+        assertEquals(ProcessState.State.SUCCESS, login.state)
+        token = login.data!!.token
+        val info = user.mUserState.next { user.getUserInfo() }
+        assertEquals(ProcessState.State.SUCCESS, info.state)
+        assertEquals(phone, BaseApplication.mUser!!.mobile)
+    }
+
+    @Test
+    fun homeListAndAFilteredPagedList() {
+        val house = factory.create(HouseViewModel::class.java)
+        val home = house.mHomeDataList.next { house.getHomeHouseList("510100") }
+        assertTrue(home.data!!.homePageList!!.list!!.isNotEmpty())
+
+        val all = house.mPageHouseListState.next { house.getHouseInfoListByCondition(1, Condition(cityCode = "510100")) }.data!!
+        val condition = Condition(cityCode = "510100", roomNumStr = "3")
+        val page = house.mPageHouseListState.next { house.getHouseInfoListByCondition(1, condition) }.data!!
+        assertTrue(page.list!!.isNotEmpty())
+        assertTrue(page.total!! < all.total!!)
+        assertEquals(1, page.pageNum)
+    }
+
+    @Test
+    fun configMenusAreCachedInRoom() {
+        val config = factory.create(ConfigViewModel::class.java)
+        val menus = config.mMenuListState.next { config.getCfgDataByCmid(410) }
+        assertEquals(ProcessState.ActionType.MENU_ROOM_COUNT, menus.actionType)
+        assertTrue(menus.data!!.isNotEmpty())
+        assertEquals(menus.data!!.size, BaseApplication.mBasedataRoom!!.configDao.findConfigByType(410).size)
+    }
+
+    @Test
+    fun aRefusedRequestReachesTheObserverWithTheServersMessage() {
+        token = ""
+        val user = factory.create(UserViewModel::class.java)
+        val state = user.mUserState.next { user.getUserInfo() }
+        assertEquals(ProcessState.State.FAILURE, state.state)
+        assertEquals("请先登录", state.msg)
+        assertNotNull(state)
+    }
+}
