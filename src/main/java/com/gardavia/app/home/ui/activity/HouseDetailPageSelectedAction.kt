@@ -6,8 +6,8 @@ package com.gardavia.app.home.ui.activity
  */
 internal class HouseDetailPageSelectedAction constructor(private val activity: HouseDetailActivity) : Function2<Int, String, Unit> {
     override fun invoke(position: Int, indicatorText: String) {
-        activity.mViewerPopup!!.magicIndicator.onPageSelected(position)
-        activity.mViewerPopup!!.magicIndicator.navigator.notifyDataSetChanged()
+        activity.mViewerPopup!!.getMagicIndicator().onPageSelected(position)
+        activity.mViewerPopup!!.getMagicIndicator().navigator.notifyDataSetChanged()
         activity.mViewerPopup!!.setIndicatorText(indicatorText)
     }
 }

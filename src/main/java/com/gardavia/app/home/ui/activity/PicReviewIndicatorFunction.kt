@@ -7,10 +7,10 @@ class PicReviewIndicatorFunction(private val activity: HouseDetailActivity) : Fu
      * throws if it is null.
      */
     override fun invoke(position: Int, indicatorText: String) {
-        activity.mViewerPopup!!.magicIndicator.onPageSelected(position)
+        activity.mViewerPopup!!.getMagicIndicator().onPageSelected(position)
         // Marks the navigator as changed after the selection so the indicator redraws rather than
         // keeping its old state.
-        activity.mViewerPopup!!.magicIndicator.navigator.notifyDataSetChanged()
+        activity.mViewerPopup!!.getMagicIndicator().navigator.notifyDataSetChanged()
         activity.mViewerPopup!!.setIndicatorText(indicatorText)
         activity.mViewerPopup!!.invalidate()
     }

@@ -11,7 +11,7 @@ class PicReviewPageChangeListener(private val activity: HouseDetailActivity) : V
     }
 
     override fun onPageSelected(position: Int) {
-        activity.viewpagerChanged(position, PicReviewPageSelectedFunction(activity))
+        activity.viewpagerChanged(position, PicReviewIndicatorFunction(activity))
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills RoomListActivity's autowired fields from the intent extras. */
-class RoomListActivityARouterAutowired : ISyringe {
+class `RoomListActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
