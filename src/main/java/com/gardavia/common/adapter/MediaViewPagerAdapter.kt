@@ -16,7 +16,7 @@ class MediaViewPagerAdapter(context: Context, mediaList: MutableList<Media>)
     override fun convert(holder: BaseViewHolder, item: Media) {
         // A video shows its cover as a still image instead of its url; no player is attached in
         // this pager.
-        if (item.isVideo()) {
+        if (item.isVideo) {
             Glide.with(mContext).load(item.cover).into(holder.getView<ImageView>(R.id.ivPicture))
         } else {
             Glide.with(mContext).load(item.url).into(holder.getView<ImageView>(R.id.ivPicture))

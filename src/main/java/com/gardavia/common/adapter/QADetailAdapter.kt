@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.common.R
 import com.gardavia.common.model.bean.HouseQA
 import com.gardavia.common.tools.Tools
+import com.gardavia.common.tools.Tools.dip2px
 import com.gardavia.common.tools.date.DateFormatConfig
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -31,7 +32,7 @@ class QADetailAdapter(houseQAList: MutableList<HouseQA>) :
      */
     override fun convert(holder: BaseViewHolder, item: HouseQA) {
         holder.apply {
-            Glide.with(context).load(item.userImg).apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(Tools.dip2px(6f, context))).placeholder(R.mipmap.ic_logo)).into(getView<CircleImageView>(R.id.avatarView))
+            Glide.with(context).load(item.userImg).apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(6f.dip2px(context))).placeholder(R.mipmap.ic_logo)).into(getView<CircleImageView>(R.id.avatarView))
             setText(R.id.actvName, item.userName)
             setText(R.id.actvLabel, item.zzName)
             setText(R.id.actvContent,item.aContent)

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.common.R
 import com.gardavia.common.model.bean.HouseQA
 import com.gardavia.common.tools.Tools
+import com.gardavia.common.tools.Tools.dip2px
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -27,7 +28,7 @@ class QAListAdapter(houseQAList: MutableList<HouseQA>) :
                 setText(R.id.actvContent, "还没有人回答，快来回答吧~")
             } else {
                 getView<View>(R.id.avatarLl).visibility = View.VISIBLE
-                Glide.with(context).load(item.aUserImg).apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(Tools.dip2px(6f, context))).placeholder(R.mipmap.ic_logo)).into(getView<CircleImageView>(R.id.avatarView))
+                Glide.with(context).load(item.aUserImg).apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(6f.dip2px(context))).placeholder(R.mipmap.ic_logo)).into(getView<CircleImageView>(R.id.avatarView))
                 // Reads as "label:name  的回答", e.g. a zzName of A and aUserName of B give "A:B
                 // 的回答".
                 setText(R.id.actvName, item.zzName+":"+item.aUserName + "  的回答")

@@ -83,7 +83,7 @@ object Tools {
     /**
      * 国家区域
      */
-    fun districtToMenu(districts: List<District>): List<Menu> {
+    fun districtToMenu(districts: List<District>): MutableList<Menu> {
         val list = mutableListOf<Menu>()
         if (districts.isNotEmpty()) {
             districts.forEach {
@@ -96,7 +96,7 @@ object Tools {
     /**
      * 城区
      */
-    fun streetToMenu(streets: List<Street>): List<Menu> {
+    fun streetToMenu(streets: List<Street>): MutableList<Menu> {
         val list = mutableListOf<Menu>()
         if (streets.isNotEmpty()) {
             streets.forEach {
@@ -109,7 +109,7 @@ object Tools {
     /**
      * 地铁线路
      */
-    fun toMenuListLine(stations: List<MetroStation>): List<Menu> {
+    fun toMenuListLine(stations: List<MetroStation>): MutableList<Menu> {
         val list = mutableListOf<Menu>()
         if (stations.isNotEmpty()) {
             stations.forEach {
@@ -124,7 +124,7 @@ object Tools {
     /**
      * 地铁站点
      */
-    fun toMenuListStation(stations: List<MetroStation>): List<Menu> {
+    fun toMenuListStation(stations: List<MetroStation>): MutableList<Menu> {
         val list = mutableListOf<Menu>()
         if (stations.isNotEmpty()) {
             stations.forEach {
@@ -134,7 +134,7 @@ object Tools {
         return list
     }
 
-    fun toMenuList(configs: List<Config>): List<Menu> {
+    fun toMenuList(configs: List<Config>): MutableList<Menu> {
         val list = mutableListOf<Menu>()
         if (configs.isNotEmpty()) {
             configs.forEach {

@@ -93,7 +93,7 @@ class LayoutPullMenu : LinearLayoutCompat {
      * Indexes are zero-based; any value outside 0 to 3 does nothing. Setting text also makes that
      * slot visible.
      */
-    fun setMenuText(index: Int, text: String) {
+    fun setMenuText(index: Int, text: String?) {
         if (index == 0) {
             fl1.visibility = VISIBLE
             cb1.text = text

@@ -187,6 +187,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                     mLayoutPullMenu?.setMenuText(0, "地铁")
                     apply()
                 }
+                else -> {}
             }
         }
 
@@ -200,6 +201,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 Type.ROOM_COUNT -> roomCountOk(2)
                 Type.MORE -> moreOk(3)
                 Type.METRO -> metroOk(0)
+                else -> {}
             }
             Log.d(tag2, "mCondition = $mCondition")
 
@@ -287,7 +289,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
             if (mResult3.size > 0) {
                 val metroStationSet: MutableSet<MetroStation> = mutableSetOf()
                 val lnglatStr = StringBuffer()
-                val stationNames: MutableSet<String?> = mutableSetOf()
+                val stationNames: MutableSet<String> = mutableSetOf()
 
                 // Stations are looked up within the selected line. Names not found there are
                 // skipped, so the text may list fewer stations than were picked. The region
@@ -540,7 +542,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
         if (mResult2.size > 0) {
             val metroStationSet: MutableSet<MetroStation> = mutableSetOf()
             val lnglatStr = StringBuffer()
-            val stationNames: MutableSet<String?> = mutableSetOf()
+            val stationNames: MutableSet<String> = mutableSetOf()
 
             for (station in mResult2) {
                 getSpecifyStation(mCondition.metroLine, station)?.let {
@@ -730,6 +732,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                         }
                         apply()
                     }
+                    else -> {}
                 }
             })
             mLocationViewModel?.mMenuListState?.observe(viewLifecycleOwner, Observer {
@@ -760,17 +763,18 @@ class LayoutPullMenuList : LinearLayoutCompat {
                                     // Splitting the stored "a,b" restores the picks {"a","b"}.
                                     mResult3.addAll(mCondition.streetIds!!.split(","))
                                     val streets =
-                                        BaseApplication.mBasedataRoom!!.getStreetDao().findByDistrict(
+                                        BaseApplication.mBasedataRoom!!.streetDao.findByDistrict(
                                             mCondition.regionId!!
                                         )
                                     setMenu3ListData(Tools.streetToMenu(streets), 0, Menu("-1", "不限"))
                                 }
                             }
 
-                            setMenu2ListData(it.data!!, 0, Menu("-1", "不限"))
+                            setMenu2ListData(it.data!!.toMutableList(), 0, Menu("-1", "不限"))
                             apply()
                         }
                     }
+                    else -> {}
                 }
             })
         }
@@ -795,23 +799,25 @@ class LayoutPullMenuList : LinearLayoutCompat {
                                 if (!mCondition.totalPriceStr.isNullOrEmpty()) {
                                     mResult2.addAll(mCondition.totalPriceStr!!.split(","))
                                 }
-                                setMenu2ListData(it.data!!)
+                                setMenu2ListData(it.data!!.toMutableList())
                             }
                             ProcessState.ActionType.MENU_HOUSE_PRICE -> {
                                 if (!mCondition.meterPriceStr.isNullOrEmpty()) {
                                     mResult2.addAll(mCondition.meterPriceStr!!.split(","))
                                 }
-                                setMenu2ListData(it.data!!)
+                                setMenu2ListData(it.data!!.toMutableList())
                             }
                             ProcessState.ActionType.MENU_ROOM_COUNT -> {
                                 if (!mCondition.roomNumStr.isNullOrEmpty()) {
                                     mResult1.addAll(mCondition.roomNumStr!!.split(","))
                                 }
-                                setMenu1ListData(it.data!!)
+                                setMenu1ListData(it.data!!.toMutableList())
                             }
+                            else -> {}
                         }
                         apply()
                     }
+                    else -> {}
                 }
             })
 
@@ -826,7 +832,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                         if (it.data == null) {
                             return@Observer
                         }
-                        setMenuMoreListData(it.data!!)
+                        setMenuMoreListData(it.data!!.toMutableList())
 
                         // The saved comma lists become lookup sets, and every label whose content
                         // appears in any of them is reselected. Because labels are matched by
@@ -903,6 +909,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
 
                         apply()
                     }
+                    else -> {}
                 }
             })
         }
@@ -1060,6 +1067,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                         showDialogMessage()
                         mLocationViewModel?.getLineAndStationByCity(mAdCode)
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -1242,6 +1250,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 Type.METRO -> {
                     metroItemClick(adapter, view, position)
                 }
+                else -> {}
             }
         }
 
@@ -1315,7 +1324,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                             // database. The "-1" entry is prepended only when there is at least
                             // one street. Otherwise the column stays empty and is hidden by
                             // rvMenu3Refresh.
-                            val streets = BaseApplication.mBasedataRoom!!.getStreetDao().findByDistrict(view.tag.toString())
+                            val streets = BaseApplication.mBasedataRoom!!.streetDao.findByDistrict(view.tag.toString())
 
                             if (Tools.streetToMenu(streets).size > 0) {
                                 setMenu3ListData(Tools.streetToMenu(streets), 0, Menu("-1", "不限"))
@@ -1498,7 +1507,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
      * Single-choice list used for the left (and, with three columns, middle) column. The column
      * number picks which result set drives the tick. Only columns 1 and 2 are handled.
      */
-    private inner class TextListAdapter(menuList: List<Menu>, private var mLadder: Int) : BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.layout_menu_item, menuList) {
+    private inner class TextListAdapter(menuList: MutableList<Menu>, private var mLadder: Int) : BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.layout_menu_item, menuList) {
         fun setLadder(ladder: Int) {
             mLadder = ladder
         }
@@ -1528,7 +1537,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
      * Multi-select list for the rightmost column. Row clicks go through llcCheckBox rather than
      * the adapter's item click listener.
      */
-    private inner class CheckboxListAdapter(menuList: List<Menu>, private var mLadder: Int) :
+    private inner class CheckboxListAdapter(menuList: MutableList<Menu>, private var mLadder: Int) :
         BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.layout_menu_item_checkbox, menuList) {
 
         fun setLadder(ladder: Int) {
@@ -1636,7 +1645,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
             rvFeatureList.adapter = if (item.labList == null) {
                 null
             } else {
-                LabelListAdapter(item.labList!!)
+                LabelListAdapter(item.labList!!.toMutableList())
             }
         }
 

@@ -50,7 +50,7 @@ data class House(
 ){
         // Unmapped or null estateType gives an empty label, unlike the other mappers, which show
         // "未知".
-        fun getEstateType_2():String = when (estateType) {
+        val estateType_2: String get() = when (estateType) {
                 1 -> "住宅"
                 2 -> "别墅"
                 3 -> "公寓"
@@ -58,7 +58,7 @@ data class House(
         }
 
         // Codes outside 0..2, and null, show "未知" rather than failing.
-        fun getSaleStatus_2():String = when (saleStatus) {
+        val saleStatus_2: String get() = when (saleStatus) {
                 0 -> "待售"
                 1 -> "在售"
                 2 -> "售罄"
@@ -66,7 +66,7 @@ data class House(
         }
 
         // Mirrors the 1 to 6 codes listed on buidingType; anything else shows "未知".
-        fun getBuidingType_2():String = when (buidingType) {
+        val buidingType_2: String get() = when (buidingType) {
                 1 -> "超高层"
                 2 -> "洋房"
                 3 -> "小高层"
@@ -78,7 +78,7 @@ data class House(
 
         // Builds a "tel:" URI for a dial intent from keyNavigation, so callers always get a
         // non-empty string.
-        fun getPhoneNum():String {
+        val phoneNum: String get() {
                 // Null and empty both fall back to the fixed default number, so the later !!
                 // cannot throw.
                 if (keyNavigation.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class HouseQAAnswerActivity : BaseLoginActivity() {
             // Without a token the answer is sent from the login-success callback, reading the
             // field again at that moment rather than when the button was pressed.
             if (mToken.isEmpty()) {
-                login("登录买房管家，一键回答", "一键登录", onLoginSuccessCall = {
+                login("登录买房管家，一键回答", "一键登录", loginAction = {
                     dismissMessageDialog()
                     mHouseViewModel.addAnswerById(id,mBinding.edt.text.toString())
                 })

@@ -44,7 +44,7 @@ class HouseQAQuestionActivity : BaseLoginActivity() {
             // When logged out the question goes out from the login-success callback, using the
             // edit text's content at that later moment.
             if (mToken.isEmpty()) {
-                login("登录买房管家，一键提问", "一键登录", onLoginSuccessCall = {
+                login("登录买房管家，一键提问", "一键登录", loginAction = {
                     dismissMessageDialog()
                     mHouseViewModel.addQuestionById(from,id,mBinding.edt.text.toString(),mAdCode)
                 })

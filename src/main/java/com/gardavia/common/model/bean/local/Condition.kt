@@ -36,7 +36,7 @@ data class Condition(
     var areaType: String? = "1",
     var priceType: String? = null,
     var metroLine: String? = null,
-    var metroStationSet: Set<String>? = null
+    var metroStationSet: MutableSet<String>? = null
 
 ) : Parcelable {
 
@@ -101,7 +101,7 @@ data class Condition(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Condition> {
             // The cast is unchecked because the set is built as LinkedHashSet<String?> while the
-            // field is Set<String>; any null element written earlier would survive the cast.
+            // field is MutableSet<String>; any null element written earlier would survive the cast.
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): Condition {
                 // Arguments are read positionally in the exact order writeToParcel wrote them, so
@@ -140,7 +140,7 @@ data class Condition(
                     parcel.readInt().takeIf { it != 0 }?.let {
                         (0 until parcel.readInt()).mapTo(LinkedHashSet<String?>()) {
                             parcel.readString()
-                        } as Set<String>
+                        } as MutableSet<String>
                     }
                 )
             }

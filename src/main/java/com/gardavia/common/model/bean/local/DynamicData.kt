@@ -14,7 +14,7 @@ data class DynamicData(
      * Without keyNavigation this gives just the tel: number; with it the value is appended after a
      * comma, e.g. "tel:4000000000,12".
      */
-    fun getPhoneNum(): String {
+    val phoneNum: String get() {
         return if (keyNavigation.isNullOrEmpty()) {
             "tel:4000000000"
         } else {
