@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import androidx.room.Room
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.mapapi.SDKInitializer
 import com.kongzue.dialogx.DialogX
@@ -75,6 +76,14 @@ open class BaseApplication : MultiDexApplication() {
         // 这两行必须写在init之前，否则这些配置在init过程中将无效
         ARouter.openLog();     // 打印日志
         ARouter.openDebug();   // 开启调试模式
+        // ARouter finds its route indexes by scanning the app's dex files, or, when built with its
+        // register plugin, through LogisticsCenter.register. The scan finds nothing where the app
+        // runs from plain class files (Robolectric), so the indexes are registered the plugin's way.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (index in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi", "ARouter\$\$Root\$\$house")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.$index")
+        }
         ARouter.init(this as Application?)
     }
 
