@@ -204,7 +204,7 @@ class HomeFragment : BaseLoginFragment() {
             }
         })
 
-        mBinding.sflRefresh.setRefreshHeader(getMBezierRadarHeader())
+        mBinding.sflRefresh.setRefreshHeader(mBezierRadarHeader)
         mBinding.sflRefresh.setOnRefreshListener {
             // Auto-advance stops while refreshing. The banner observer queues a new advance once
             // the list reloads.
@@ -277,7 +277,7 @@ class HomeFragment : BaseLoginFragment() {
             mHouseViewModel.getHomeHouseList(mAdCode, page)
         }
 
-        mCommonViewModel.getMStringListState().observe(viewLifecycleOwner) { processState ->
+        mCommonViewModel.mStringListState.observe(viewLifecycleOwner) { processState ->
             processState ?: return@observe
             when (processState.state) {
                 ProcessState.State.SUCCESS -> {
@@ -307,7 +307,7 @@ class HomeFragment : BaseLoginFragment() {
                             vpBanner.layoutParams = it
                         }
                         BannerViewPagerAdapter(requireContext(), mBannerList).let {
-                            it.setMViewClick { v ->
+                            it.mViewClick = { v ->
                                 when (v.getTag(R.string.forward_target)) {
                                     "1" -> {
                                         ARouter.getInstance()
@@ -343,7 +343,7 @@ class HomeFragment : BaseLoginFragment() {
                 else -> {}
             }
         }
-        mHouseViewModel.getMHomeDataList().observe(viewLifecycleOwner) { processState ->
+        mHouseViewModel.mHomeDataList.observe(viewLifecycleOwner) { processState ->
             processState ?: return@observe
             // These run for every state, not just SUCCESS, so the change button, refresh spinner
             // and dialog are released even when a load fails.
@@ -375,7 +375,7 @@ class HomeFragment : BaseLoginFragment() {
                 else -> {}
             }
         }
-        mHouseViewModel.getMAnyDataState().observe(viewLifecycleOwner) { processState ->
+        mHouseViewModel.mAnyDataState.observe(viewLifecycleOwner) { processState ->
             processState ?: return@observe
             dismissMessageDialog()
             when (processState.state) {
@@ -449,7 +449,7 @@ class HomeFragment : BaseLoginFragment() {
         }
     }
 
-    private fun showHouseList(houseList: List<House>) {
+    private fun showHouseList(houseList: MutableList<House>) {
         // The adapter, header and layout manager are set up only on the first load. Later loads
         // just replace the list.
         if (mHouseListAdapter == null) {
@@ -488,7 +488,7 @@ class HomeFragment : BaseLoginFragment() {
 
                 // Keeps the header visible when the list is empty, so the banner and menu still
                 // show beside the empty view.
-                mHouseListAdapter!!.setHeaderWithEmptyEnable(true)
+                mHouseListAdapter!!.headerWithEmptyEnable = true
             }
         } else {
             mHouseListAdapter?.setList(houseList)

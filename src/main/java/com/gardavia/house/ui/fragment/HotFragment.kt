@@ -110,11 +110,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
             when {
                 // Switching from another menu type (or opening for the first time) rebuilds the
                 // panel for regions with three levels and seeds it with the current condition.
-                type != LayoutPullMenuList.Type.REGION -> {
-                    mBinding?.lpmMenu?.menu1Toggle(mValue = true)
-                    mBinding?.lpmMenu?.menu2Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu3Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu4Toggle(mValue = false)
+                getType() != LayoutPullMenuList.Type.REGION -> {
+                    mBinding?.lpmMenu?.menu1Toggle(true)
+                    mBinding?.lpmMenu?.menu2Toggle(false)
+                    mBinding?.lpmMenu?.menu3Toggle(false)
+                    mBinding?.lpmMenu?.menu4Toggle(false)
                     setLayoutPullMenu(mBinding!!.lpmMenu)
                         .setStatusListener(this@HotFragment)
                         .setLadderCount(3)
@@ -130,13 +130,13 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                 // selections instead of reseeding from mCondition.
                 visibility == View.GONE -> {
                     show(null)
-                    mBinding?.lpmMenu?.menu1Toggle(mValue = true)
+                    mBinding?.lpmMenu?.menu1Toggle(true)
                 }
                 else -> {
                     // Same type and visible: closing returns the chosen filters, which become the
                     // condition for the next load.
                     mCondition = dismiss()
-                    mBinding?.lpmMenu?.menu1Toggle(mValue = false)
+                    mBinding?.lpmMenu?.menu1Toggle(false)
                 }
             }
         }
@@ -146,11 +146,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
         mBinding?.lpmlMenu?.run {
             when {
                 // Price uses a two-level panel; the toggle pattern matches the region menu.
-                type != LayoutPullMenuList.Type.PRICE -> {
-                    mBinding?.lpmMenu?.menu1Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu2Toggle(mValue = true)
-                    mBinding?.lpmMenu?.menu3Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu4Toggle(mValue = false)
+                getType() != LayoutPullMenuList.Type.PRICE -> {
+                    mBinding?.lpmMenu?.menu1Toggle(false)
+                    mBinding?.lpmMenu?.menu2Toggle(true)
+                    mBinding?.lpmMenu?.menu3Toggle(false)
+                    mBinding?.lpmMenu?.menu4Toggle(false)
                     setLayoutPullMenu(mBinding!!.lpmMenu)
                         .setStatusListener(this@HotFragment)
                         .setLadderCount(2)
@@ -164,11 +164,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                 }
                 visibility == View.GONE -> {
                     show(null)
-                    mBinding?.lpmMenu?.menu2Toggle(mValue = true)
+                    mBinding?.lpmMenu?.menu2Toggle(true)
                 }
                 else -> {
                     mCondition = dismiss()
-                    mBinding?.lpmMenu?.menu2Toggle(mValue = false)
+                    mBinding?.lpmMenu?.menu2Toggle(false)
                 }
             }
         }
@@ -178,11 +178,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
         mBinding?.lpmlMenu?.run {
             when {
                 // Room count uses a one-level panel.
-                type != LayoutPullMenuList.Type.ROOM_COUNT -> {
-                    mBinding?.lpmMenu?.menu1Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu2Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu3Toggle(mValue = true)
-                    mBinding?.lpmMenu?.menu4Toggle(mValue = false)
+                getType() != LayoutPullMenuList.Type.ROOM_COUNT -> {
+                    mBinding?.lpmMenu?.menu1Toggle(false)
+                    mBinding?.lpmMenu?.menu2Toggle(false)
+                    mBinding?.lpmMenu?.menu3Toggle(true)
+                    mBinding?.lpmMenu?.menu4Toggle(false)
                     setLayoutPullMenu(mBinding!!.lpmMenu)
                         .setStatusListener(this@HotFragment)
                         .setLadderCount(1)
@@ -196,11 +196,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                 }
                 visibility == View.GONE -> {
                     show(null)
-                    mBinding?.lpmMenu?.menu3Toggle(mValue = true)
+                    mBinding?.lpmMenu?.menu3Toggle(true)
                 }
                 else -> {
                     mCondition = dismiss()
-                    mBinding?.lpmMenu?.menu3Toggle(mValue = false)
+                    mBinding?.lpmMenu?.menu3Toggle(false)
                 }
             }
         }
@@ -210,11 +210,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
         mBinding?.lpmlMenu?.run {
             when {
                 // The "more" panel is given a ladder count of -1, unlike the other menus.
-                type != LayoutPullMenuList.Type.MORE -> {
-                    mBinding?.lpmMenu?.menu1Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu2Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu3Toggle(mValue = false)
-                    mBinding?.lpmMenu?.menu4Toggle(mValue = true)
+                getType() != LayoutPullMenuList.Type.MORE -> {
+                    mBinding?.lpmMenu?.menu1Toggle(false)
+                    mBinding?.lpmMenu?.menu2Toggle(false)
+                    mBinding?.lpmMenu?.menu3Toggle(false)
+                    mBinding?.lpmMenu?.menu4Toggle(true)
                     setLayoutPullMenu(mBinding!!.lpmMenu)
                         .setStatusListener(this@HotFragment)
                         .setLadderCount(-1)
@@ -228,11 +228,11 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                 }
                 visibility == View.GONE -> {
                     show(null)
-                    mBinding?.lpmMenu?.menu4Toggle(mValue = true)
+                    mBinding?.lpmMenu?.menu4Toggle(true)
                 }
                 else -> {
                     mCondition = dismiss()
-                    mBinding?.lpmMenu?.menu4Toggle(mValue = false)
+                    mBinding?.lpmMenu?.menu4Toggle(false)
                 }
             }
         }
@@ -419,10 +419,10 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
      */
     override fun onDismiss(condition: Condition) {
         mCondition = condition
-        mBinding?.lpmMenu?.menu1Toggle(mValue = false)
-        mBinding?.lpmMenu?.menu2Toggle(mValue = false)
-        mBinding?.lpmMenu?.menu3Toggle(mValue = false)
-        mBinding?.lpmMenu?.menu4Toggle(mValue = false)
+        mBinding?.lpmMenu?.menu1Toggle(false)
+        mBinding?.lpmMenu?.menu2Toggle(false)
+        mBinding?.lpmMenu?.menu3Toggle(false)
+        mBinding?.lpmMenu?.menu4Toggle(false)
         loadData()
     }
 

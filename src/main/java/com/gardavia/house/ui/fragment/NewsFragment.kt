@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.common.model.bean.basedata.News
 import com.gardavia.common.model.bean.local.PageNewsDataList
-import com.gardavia.common.tools.Tools
+import com.gardavia.common.tools.Tools.dip2px
 import com.gardavia.common.tools.date.DateFormatConfig
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.ui.base.BaseFragment
@@ -91,6 +91,7 @@ class NewsFragment : BaseFragment() {
                         showNewsList(mNewsList, it.hasNextPage!!)
                     }
                 }
+                else -> {}
             }
         }
         mNewsViewModel.mIntState.observe(viewLifecycleOwner) { state ->
@@ -105,6 +106,7 @@ class NewsFragment : BaseFragment() {
                     }
                     mNewsListAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
 
@@ -136,12 +138,12 @@ class NewsFragment : BaseFragment() {
     }
 
     private inner class NewsListAdapter(newsList: List<News>) :
-        BaseQuickAdapter<News, BaseViewHolder>(R.layout.layout_news_list_item, newsList) {
+        BaseQuickAdapter<News, BaseViewHolder>(R.layout.layout_news_list_item, newsList.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: News) {
             val imageView = holder.getView<AppCompatImageView>(R.id.acivIcon)
             // The 6dp corner radius is converted to pixels for the current screen density.
             val options = RequestOptions()
-                .transforms(CenterCrop(), RoundedCorners(Tools.dip2px(6.0f, context)))
+                .transforms(CenterCrop(), RoundedCorners(6.0f.dip2px(context)))
                 .placeholder(R.mipmap.ic_logo)
             Glide.with(context).load(item.images).apply(options).into(imageView)
             holder.setText(R.id.actvNewsTitle, item.title)
