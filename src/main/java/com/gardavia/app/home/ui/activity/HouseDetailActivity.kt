@@ -581,8 +581,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     R.mipmap.ic_building_normal,
                     "订阅楼盘通知",
                     "开盘时间及时了解，买房时机不错过！", "订阅",
-                    secondAction = HouseDetailActivityInitListener12_3(this),
-                    thirdAction = HouseDetailActivityInitListener12_3_1(this))
+                    onChangePhone = HouseDetailActivityInitListener12_3(this),
+                    onBook = HouseDetailActivityInitListener12_3_1(this))
             }
         }
 
@@ -639,8 +639,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                 R.mipmap.ic_building_normal,
                 "订阅实时动态",
                 "及时了解楼盘动态，买房时机不错过！", "确认",
-                secondAction = HouseDetailActivityInitListener21_2(this),
-                thirdAction = HouseDetailActivityInitListener21_2_1(this))
+                onChangePhone = HouseDetailActivityInitListener21_2(this),
+                onBook = HouseDetailActivityInitListener21_2_1(this))
         }
 
         // 户型情况
@@ -678,8 +678,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                 R.mipmap.ic_building_normal,
                 "咨询剩余房源",
                 "专业楼盘管家，深度解答！", "确认",
-                secondAction = HouseDetailActivityInitListener18_2(this),
-                thirdAction = HouseDetailActivityInitListener18_2_1(this))
+                onChangePhone = HouseDetailActivityInitListener18_2(this),
+                onBook = HouseDetailActivityInitListener18_2_1(this))
         }
 
         // 楼盘问答

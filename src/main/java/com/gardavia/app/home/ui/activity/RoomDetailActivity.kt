@@ -291,7 +291,7 @@ class RoomDetailActivity : BaseLoginActivity() {
 
         // Runs for any state, not only success: it ends the refresh, hides the progress dialog,
         // and resets the media flags before the state is checked.
-        mHouseViewModel.mRoomDataState.observe(this, Observer<ProcessState> { state ->
+        mHouseViewModel.mRoomDataState.observe(this, Observer<ProcessState<*>> { state ->
             if (state == null) return@Observer
             mBinding.sflRefresh.finishRefresh(true)
             dismissMessageDialog()
@@ -327,7 +327,7 @@ class RoomDetailActivity : BaseLoginActivity() {
             }
         })
 
-        mHouseViewModel.mAnyDataState.observe(this, Observer<ProcessState> { state ->
+        mHouseViewModel.mAnyDataState.observe(this, Observer<ProcessState<*>> { state ->
             if (state == null) return@Observer
             dismissMessageDialog()
             when (state.state) {

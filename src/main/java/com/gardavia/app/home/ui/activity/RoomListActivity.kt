@@ -64,24 +64,24 @@ class RoomListActivity : BaseActivity() {
 
     override fun initListener() {
         super.initListener()
-        // Picking a room type stores the count so refresh and load-more keep the same filter;
-        // these requests ask for 3 items per page.
+        // Picking a room type stores the count so refresh and load-more keep the same filter and
+        // page size.
         mBinding.rgRoomType.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.acrbOneRoom) {
                 mRoomNum = 1
-                mHouseViewModel.getHouseRoomListByHouseId(estateId!!,1, pageSize = 3)
+                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 1)
             } else if (checkedId == R.id.acrbDoubleRoom) {
                 mRoomNum = 2
-                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 2, pageSize = 3)
+                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 2)
             } else if (checkedId == R.id.acrbTheBleRoom) {
                 mRoomNum = 3
-                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 3, pageSize = 3)
+                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 3)
             } else if (checkedId == R.id.acrbQuadraRoom) {
                 mRoomNum = 4
-                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 4, pageSize = 3)
+                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 4)
             } else if (checkedId == R.id.acrbPentaRoom) {
                 mRoomNum = 5
-                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 5, pageSize = 3)
+                mHouseViewModel.getHouseRoomListByHouseId(estateId!!, 5)
             }
         }
         // Both refresh and load-more are finished before the null check, so the spinners stop even
@@ -103,6 +103,7 @@ class RoomListActivity : BaseActivity() {
                     // Throws if the page has no list or hasNextPage is null.
                     showRoomList(oldroomlist, mPageRoomDataList!!.hasNextPage!!)
                 }
+                else -> {}
             }
         })
         // First load uses no room-count filter until a type is chosen. Requires estateId from the
@@ -116,7 +117,7 @@ class RoomListActivity : BaseActivity() {
             if (mRoomListAdapter1 == null) {
                 // The adapter is told whether a non-empty token exists, so item display can depend
                 // on login state.
-                mRoomListAdapter1 = RoomListAdapter1(it, !(mToken == null || mToken!!.isEmpty()))
+                mRoomListAdapter1 = RoomListAdapter1(it.toMutableList(), !(mToken == null || mToken!!.isEmpty()))
                 mRoomListAdapter1!!.setOnItemClickListener { _, _, position ->
                     ARouter.getInstance().build("/home/RoomDetailActivity")
                             .withString("roomId", roomList[position].roomId)
@@ -125,7 +126,7 @@ class RoomListActivity : BaseActivity() {
                 mBinding.rvRoomTypeList.layoutManager = LinearLayoutManager(this)
                 mBinding.rvRoomTypeList.adapter = mRoomListAdapter1
             } else {
-                mRoomListAdapter1!!.setData(roomList, !(mToken == null || mToken!!.isEmpty()))
+                mRoomListAdapter1!!.setData(roomList.toMutableList(), !(mToken == null || mToken!!.isEmpty()))
             }
 
         }

@@ -32,7 +32,7 @@ class RoomListAdapter1(roomList: MutableList<Room>, private var mIsLogin: Boolea
         var options = RequestOptions()
         // Radius is 6dp converted to pixels for this device, applied after CenterCrop so the
         // corners round the cropped image.
-        val cornerRadius = Tools.dip2px(6.0f, context)
+        val cornerRadius = with(Tools) { 6.0f.dip2px(context) }
         options = options.transforms(CenterCrop(), RoundedCorners(cornerRadius))
         Glide.with(context).load(item.imgUrl).apply(options).into(ivCover)
 

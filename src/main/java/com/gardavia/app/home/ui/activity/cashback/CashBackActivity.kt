@@ -246,7 +246,7 @@ class CashBackActivity : BaseLoginActivity() {
             if (data != null) {
                 val errorMsg = data.getStringExtra("errorMsg")
                 if (errorMsg != null && "" != errorMsg)
-                    errorMsg.toast(this)
+                    toast(errorMsg)
             }
             Log.e(tag, "操作失败")
         } else {

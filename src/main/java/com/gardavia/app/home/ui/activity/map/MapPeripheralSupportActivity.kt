@@ -423,7 +423,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
                             // showHoseMap must run before the category bubbles are added.
                             showPeripheralSupportWindow(mPeripheralSupportList)
                             // 展示周边配套列表
-                            mAdapter = PeripheralSupportAdapter(mPeripheralSupportList)
+                            mAdapter = PeripheralSupportAdapter(mPeripheralSupportList.toMutableList())
                             mBinding.rvSurroundList.adapter = mAdapter
                         }
                     }
