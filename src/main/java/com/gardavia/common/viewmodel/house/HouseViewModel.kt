@@ -575,12 +575,9 @@ class HouseViewModel(
 
     fun addUserBrowse(estateId: String) {
         val parameter = mutableMapOf<String, Any>("estateId" to estateId)
-        // A successful browse record is posted to mAnyDataState with ActionType.UNLIKE and the
-        // estateId, the same shape delUserCollect produces, so an observer of mAnyDataState cannot
-        // tell the two apart by state alone. No failure handler is passed here.
+        // Only records the browse: nothing is posted, since an UNLIKE here would uncheck the
+        // detail page's collect icon. No failure handler is passed here.
         houseRepository.addUserBrowse(parameter, onSuccess = {
-            mAnyDataState.value =
-                ProcessState(ProcessState.State.SUCCESS, ProcessState.ActionType.UNLIKE, estateId)
         })
     }
 

@@ -11,8 +11,6 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import android.view.animation.AccelerateInterpolator
-import android.view.animation.DecelerateInterpolator
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -70,13 +68,7 @@ import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -217,6 +209,8 @@ class HouseDetailActivity : BaseLoginActivity() {
         estateId?.let {
             //获取楼盘信息
             mHouseViewModel.getHouseInfoDetailById(it, BaseApplication.mUser?.id)
+            //浏览记录（用户中心的浏览记录）
+            mHouseViewModel.addUserBrowse(it)
             //获取楼盘下的房间列表
             mHouseViewModel.getHouseRoomListByHouseId(it, null, pageSize = 3)
             //获取楼盘问答信息
@@ -1555,38 +1549,8 @@ class HouseDetailActivity : BaseLoginActivity() {
     private fun initMagicIndicator(viewerPopup: CustomImageViewerPopup, dataLise: MutableList<String>) {
         val magicIndicator = viewerPopup.getMagicIndicator()
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            // One indicator entry per image URL; tapping an entry scrolls the viewer to that index
-            // with animation.
-            override fun getCount() = dataLise.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                return ColorTransitionPagerTitleView(context).apply {
-                    normalColor = Color.WHITE
-                    // Normal and selected colours are both white, so titles do not change colour
-                    // on selection; only the line indicator marks the current page.
-                    selectedColor = Color.WHITE
-                    setOnClickListener {
-                        viewerPopup.setPageIndex(index)
-                    }
-                }
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-
-                return LinePagerIndicator(context).apply {
-                    // MODE_EXACTLY keeps the line at the fixed 6 dp width with 3 dp height and
-                    // corner radius, no matter how wide the title is.
-                    mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
-                    lineWidth = UIUtil.dip2px(context, 6.0).toFloat()
-                    roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
-                    startInterpolator = AccelerateInterpolator()
-                    endInterpolator = DecelerateInterpolator(2.0f)
-                    setColors(Color.WHITE)
-                }
-            }
-        }
+        // 相册标签：标题“分类名(图片数)”，点击跳到该相册的第一张
+        commonNavigator.adapter = HouseDetailMagicIndicatorAdapter(dataLise, this, viewerPopup, magicIndicator, commonNavigator)
         magicIndicator.navigator = commonNavigator
 
     }
@@ -1598,12 +1562,12 @@ class HouseDetailActivity : BaseLoginActivity() {
                 // The second argument is true only when a token is present, i.e. the user is
                 // logged in; setData passes the same flag on refresh.
                 mRoomListAdapter1 = RoomListAdapter1(roomList.toMutableList(),mToken.isEmpty().not()).apply {
-                    // The click handler captures the roomList given on first creation; later
-                    // setData calls do not rebind it.
+                    // The click handler reads the adapter's own list, which setData replaces on
+                    // every room-type tab.
                     setOnItemClickListener { _, _, position ->
                         ARouter.getInstance()
                             .build("/home/RoomDetailActivity")
-                            .withString("roomId", roomList[position].roomId)
+                            .withString("roomId", data[position].roomId)
                             .navigation()
                     }
                     mBinding.rvRoomTypeList.layoutManager = LinearLayoutManager(this@HouseDetailActivity)
@@ -1628,7 +1592,7 @@ class HouseDetailActivity : BaseLoginActivity() {
                     // list leaves the current contents untouched.
                     mHouseQAListAdapter = HouseQAListAdapter(houseQAList.toMutableList()).apply {
                         setOnItemClickListener { _, _, position ->
-                            ARouter.getInstance().build("/mine/QADetailActivity").withInt("id", houseQAList[position].id ?: 0).navigation()
+                            ARouter.getInstance().build("/mine/QADetailActivity").withInt("id", data[position].id ?: 0).navigation()
                         }
                         mBinding.rvQAList.layoutManager = LinearLayoutManager(this@HouseDetailActivity)
                         mBinding.rvQAList.adapter = this
@@ -1673,7 +1637,7 @@ class HouseDetailActivity : BaseLoginActivity() {
                         setOnItemClickListener { _, _, position ->
                             ARouter.getInstance()
                                 .build("/home/HouseDetailActivity")
-                                .withString("estateId", houseList[position].estateId)
+                                .withString("estateId", data[position].estateId)
                                 .navigation()
                         }
                         mBinding.rvAroundHouseList.layoutManager = LinearLayoutManager(this@HouseDetailActivity)

@@ -111,7 +111,7 @@ class CashBackActivity : BaseLoginActivity() {
                             //翻页指示器
                             val indicatorNavigator = ScaleCircleNavigator(this)
                             indicatorNavigator.setCircleCount(mBannerList.size)
-                            indicatorNavigator.setNormalCircleColor(R.color.indicator_normal)
+                            indicatorNavigator.setNormalCircleColor(getColor(R.color.indicator_normal))
                             indicatorNavigator.setSelectedCircleColor(Color.WHITE)
                             mBinding.miIndicator.setNavigator(indicatorNavigator)
                             val layoutParams = mBinding.rlVpContainer.layoutParams
