@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.Toast
 
 import androidx.annotation.MainThread
@@ -128,5 +130,26 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun hideKeyboard(focusView: View): Boolean {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         return imm.hideSoftInputFromWindow(focusView.windowToken, 0)
+    }
+
+    /**
+     * 触摸点不在获得焦点的输入框内时需隐藏键盘
+     */
+    protected fun isShouldHideInput(v: View?, event: MotionEvent): Boolean {
+        if (v is EditText) {
+            val location = IntArray(2)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
+            return !(event.x > left && event.x < left + v.width && event.y > top && event.y < top + v.height)
+        }
+        return false
+    }
+
+    /**
+     * 显示错误提示
+     */
+    fun showErrorTip(msg: String) {
+        toast(msg)
     }
 }

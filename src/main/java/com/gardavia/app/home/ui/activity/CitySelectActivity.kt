@@ -42,9 +42,9 @@ class CitySelectActivity: BaseActivity() {
                 ProcessState.State.SUCCESS -> {
                     // A null list leaves mAdapter null, which clears the RecyclerView's adapter
                     // below.
-                    val data = it.data as List<*>?
+                    val data = it.data
                     mAdapter = data?.let { items ->
-                        CityListAdapter(items) {
+                        CityListAdapter(items.toMutableList()) {
                             // Tell listeners the selected city has changed
                             sendBroadcast(Intent("LOCATION_CHANGED"))
                             // The broadcast is sent before finish so other screens hear of the new

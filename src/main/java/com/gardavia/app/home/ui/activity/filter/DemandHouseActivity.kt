@@ -122,8 +122,10 @@ class DemandHouseActivity : BaseActivity() {
                             mFacilityList = data
                             showFacilityList()
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         })
         mLocationViewModel.mMenuListState.observe(this, Observer {
@@ -138,8 +140,10 @@ class DemandHouseActivity : BaseActivity() {
                             mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
                             mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, 400)
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         })
         // Shows the first page once the observers are registered, so the reply to its request is
@@ -466,7 +470,7 @@ class DemandHouseActivity : BaseActivity() {
      * budget stored in budgetStr. Checked state is worked out again from mCondition on every bind,
      * not kept in the view.
      */
-    private inner class LabelListAdapter(configList: List<Menu>, private val mType: Int) :
+    private inner class LabelListAdapter(configList: MutableList<Menu>, private val mType: Int) :
             BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.layout_item_feature2, configList) {
 
         override fun convert(holder: BaseViewHolder, item: Menu) {
@@ -503,7 +507,7 @@ class DemandHouseActivity : BaseActivity() {
      * One-column adapter, each label half the screen wide. mType 402 is multi-select buyer groups;
      * 413 and 410 are single-select area and room count.
      */
-    private inner class LabelSingleLineListAdapter(configList: List<Menu>, private val mType: Int) :
+    private inner class LabelSingleLineListAdapter(configList: MutableList<Menu>, private val mType: Int) :
             BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.layout_item_feature2, configList) {
 
         override fun convert(holder: BaseViewHolder, item: Menu) {

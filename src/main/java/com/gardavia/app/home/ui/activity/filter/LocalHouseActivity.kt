@@ -201,7 +201,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
         // Switching to another category reopens the panel with the current condition; pressing the
         // same category again only toggles it, and closing it copies the panel's condition back
         // into mCondition.
-        if (lplMenu.type != Type.REGION) { //仅限同一个分类做展开收缩处理
+        if (lplMenu.getType() != Type.REGION) { //仅限同一个分类做展开收缩处理
             mBinding.lpmMenu.menu1Toggle(true)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -232,7 +232,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
      * */
     private fun showPriceMenu() {
         val lplMenu = mBinding.lpmlMenu
-        if (lplMenu.type != Type.PRICE) { //仅限同一个分类做展开收缩处理
+        if (lplMenu.getType() != Type.PRICE) { //仅限同一个分类做展开收缩处理
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(true)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -260,7 +260,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
      * */
     private fun showRoomCountMenu() {
         val lplMenu = mBinding.lpmlMenu
-        if (lplMenu.type != Type.ROOM_COUNT) { //仅限同一个分类做展开收缩处理
+        if (lplMenu.getType() != Type.ROOM_COUNT) { //仅限同一个分类做展开收缩处理
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(true)
@@ -288,7 +288,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
      * */
     private fun showLabelMoreMenu() {
         val lplMenu = mBinding.lpmlMenu
-        if (lplMenu.type != Type.MORE) { //仅限同一个分类做展开收缩处理
+        if (lplMenu.getType() != Type.MORE) { //仅限同一个分类做展开收缩处理
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -315,7 +315,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
      * @param houseList 楼盘列表
      * @param hasNextPage 是否有下一页
      */
-    private fun showHouseList(houseList: List<House>, hasNextPage: Boolean) {
+    private fun showHouseList(houseList: MutableList<House>, hasNextPage: Boolean) {
         // Load-more is disabled when the server reports no further page, so the footer cannot
         // request past the end.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
@@ -328,7 +328,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
             mHouseListAdapter = HouseListAdapter(houseList)
             mBinding.rvList.layoutManager = LinearLayoutManager(this)
             mBinding.rvList.adapter = mHouseListAdapter
-            mHouseListAdapter!!.setHeaderWithEmptyEnable(true)
+            mHouseListAdapter!!.headerWithEmptyEnable = true
             // 楼盘条目点击事件
             mHouseListAdapter!!.setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/home/HouseDetailActivity").withString("estateId", houseList[position].estateId).navigation()

@@ -17,6 +17,7 @@ import com.gardavia.common.model.bean.House
 import com.gardavia.common.model.bean.local.Condition
 import com.gardavia.common.model.bean.local.PageHouseDataList
 import com.gardavia.common.tools.Tools
+import com.gardavia.common.tools.Tools.dip2px
 import com.gardavia.common.tools.event.LikeEvent
 import com.gardavia.common.tools.log.Log
 import com.gardavia.common.tools.preference.Preference
@@ -204,7 +205,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
     private fun showMetroMenu() {
         // Selecting a different menu type switches on only its own tab and rebuilds the pull-down
         // list for that type. The current mCondition is passed in so earlier choices are kept.
-        if (mBinding.lpmlMenu.type != LayoutPullMenuList.Type.METRO) {
+        if (mBinding.lpmlMenu.getType() != LayoutPullMenuList.Type.METRO) {
             mBinding.lpmMenu.menu1Toggle(true)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -230,7 +231,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
     }
 
     private fun showPriceMenu() {
-        if (mBinding.lpmlMenu.type != LayoutPullMenuList.Type.PRICE) {
+        if (mBinding.lpmlMenu.getType() != LayoutPullMenuList.Type.PRICE) {
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(true)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -252,7 +253,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
     }
 
     private fun showRoomCountMenu() {
-        if (mBinding.lpmlMenu.type != LayoutPullMenuList.Type.ROOM_COUNT) {
+        if (mBinding.lpmlMenu.getType() != LayoutPullMenuList.Type.ROOM_COUNT) {
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(true)
@@ -373,7 +374,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
     }
 
 
-    private inner class MetroHouseListAdapter(houseList:List<House>) :
+    private inner class MetroHouseListAdapter(houseList:MutableList<House>) :
         BaseQuickAdapter<House,BaseViewHolder>(com.gardavia.app.home.R.layout.layout_home_house_list_item, houseList) {
 
         /**
@@ -391,7 +392,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
             val options = RequestOptions()
                 .transforms(
                     CenterCrop(),
-                    RoundedCorners(Tools.dip2px(6f, context))
+                    RoundedCorners(6f.dip2px(context))
                 )
                 .placeholder(com.gardavia.app.home.R.mipmap.ic_logo)
             Glide.with(context).load(item.imgUrl).apply(options).into(acivIcon)

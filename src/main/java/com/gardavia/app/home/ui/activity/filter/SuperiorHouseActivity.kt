@@ -174,7 +174,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
             // Opening a different tab resets the four toggles and reloads the pull-down with the
             // current mCondition. Tapping the open tab again either reopens it with show(null) or
             // closes it and keeps the condition dismiss() returns.
-            if (type != LayoutPullMenuList.Type.REGION) {
+            if (getType() != LayoutPullMenuList.Type.REGION) {
                 mBinding.lpmMenu.menu1Toggle(true)
                 mBinding.lpmMenu.menu2Toggle(false)
                 mBinding.lpmMenu.menu3Toggle(false)
@@ -200,7 +200,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
 
     private fun showPriceMenu() {
         mBinding.lpmlMenu.apply {
-            if (type != LayoutPullMenuList.Type.PRICE) {
+            if (getType() != LayoutPullMenuList.Type.PRICE) {
                 mBinding.lpmMenu.menu1Toggle(false)
                 mBinding.lpmMenu.menu2Toggle(true)
                 mBinding.lpmMenu.menu3Toggle(false)
@@ -224,7 +224,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
 
     private fun showRoomCountMenu() {
         mBinding.lpmlMenu.apply {
-            if (type != LayoutPullMenuList.Type.ROOM_COUNT) {
+            if (getType() != LayoutPullMenuList.Type.ROOM_COUNT) {
                 mBinding.lpmMenu.menu1Toggle(false)
                 mBinding.lpmMenu.menu2Toggle(false)
                 mBinding.lpmMenu.menu3Toggle(true)
@@ -248,7 +248,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
 
     private fun showLabelMoreMenu() {
         mBinding.lpmlMenu.apply {
-            if (type != LayoutPullMenuList.Type.MORE) {
+            if (getType() != LayoutPullMenuList.Type.MORE) {
                 mBinding.lpmMenu.menu1Toggle(false)
                 mBinding.lpmMenu.menu2Toggle(false)
                 mBinding.lpmMenu.menu3Toggle(false)
@@ -281,7 +281,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
             mHouseListAdapter = HouseListAdapter(houseList)
             mBinding.rvList.layoutManager = LinearLayoutManager(this)
             mBinding.rvList.adapter = mHouseListAdapter
-            mHouseListAdapter.setHeaderWithEmptyEnable(true)
+            mHouseListAdapter.headerWithEmptyEnable = true
 
             // The listeners index into houseList, which is always mHouseList. That list is the
             // same instance the adapter shows, so positions stay in step as it is cleared and

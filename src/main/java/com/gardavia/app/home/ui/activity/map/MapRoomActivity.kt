@@ -32,6 +32,7 @@ import com.gardavia.common.model.bean.Region
 import com.gardavia.common.model.bean.local.Condition
 import com.gardavia.common.model.bean.local.MapRoom
 import com.gardavia.common.tools.Tools
+import com.gardavia.common.tools.Tools.dip2px
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.ui.base.BaseLoginActivity
 import com.gardavia.common.view.LayoutPullMenuList
@@ -173,6 +174,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
 
                     toast("共找到" + mapRoom.houseTotalCount + "个楼盘")
                 }
+                else -> {}
             }
         })
 
@@ -191,6 +193,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
                         ivLike?.setBackgroundResource(R.mipmap.ic_like_unchecked)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -360,7 +363,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
                 }
 
                 val acivIcon = v.findViewById<AppCompatImageView>(R.id.acivIcon)
-                val options = RequestOptions().transforms(CenterCrop(), RoundedCorners(Tools.dip2px(6f, BaseApplication.context)))
+                val options = RequestOptions().transforms(CenterCrop(), RoundedCorners(6f.dip2px(BaseApplication.context)))
                         .placeholder(R.mipmap.ic_logo)
                 Glide.with(applicationContext).load(house?.imgUrl).apply(options).into(acivIcon)
 
@@ -464,7 +467,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
 
         // Tapping another menu rebuilds the panel for that type from mCondition. Tapping the open
         // menu's tab again toggles the panel instead.
-        if (layoutPullMenuList.type != LayoutPullMenuList.Type.REGION) {
+        if (layoutPullMenuList.getType() != LayoutPullMenuList.Type.REGION) {
             mBinding.lpmMenu.menu1Toggle(true)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -491,7 +494,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
     private fun showPriceMenu() {
         val layoutPullMenuList = mBinding.lpmlMenu
 
-        if (layoutPullMenuList.type != LayoutPullMenuList.Type.PRICE) {
+        if (layoutPullMenuList.getType() != LayoutPullMenuList.Type.PRICE) {
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(true)
             mBinding.lpmMenu.menu3Toggle(false)
@@ -515,7 +518,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
     private fun showRoomCountMenu() {
         val layoutPullMenuList = mBinding.lpmlMenu
 
-        if (layoutPullMenuList.type != LayoutPullMenuList.Type.ROOM_COUNT) {
+        if (layoutPullMenuList.getType() != LayoutPullMenuList.Type.ROOM_COUNT) {
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(true)
@@ -539,7 +542,7 @@ class MapRoomActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListener {
     private fun showLabelMoreMenu() {
         val layoutPullMenuList = mBinding.lpmlMenu
 
-        if (layoutPullMenuList.type != LayoutPullMenuList.Type.MORE) {
+        if (layoutPullMenuList.getType() != LayoutPullMenuList.Type.MORE) {
             mBinding.lpmMenu.menu1Toggle(false)
             mBinding.lpmMenu.menu2Toggle(false)
             mBinding.lpmMenu.menu3Toggle(false)

@@ -173,10 +173,8 @@ class SearchActivity : BaseActivity() {
             mRankingListAdapter = RankingListAdapter(rankingHouseList)
             mBinding.rvRankingList.layoutManager = LinearLayoutManager(this@SearchActivity)
             mBinding.rvRankingList.adapter = mRankingListAdapter
-            // The click listener captures the first list passed in; later setList calls do not
-            // replace this reference, so positions index into that first list.
             mRankingListAdapter?.setOnItemClickListener { adapter, view, position ->
-                ARouter.getInstance().build("/home/HouseDetailActivity").withString("estateId", rankingHouseList[position].estateId).navigation()
+                ARouter.getInstance().build("/home/HouseDetailActivity").withString("estateId", (adapter.data[position] as House).estateId).navigation()
             } }
         // An empty result sets the empty view on the adapter instead of hiding the list.
         if(rankingHouseList.isEmpty()) {

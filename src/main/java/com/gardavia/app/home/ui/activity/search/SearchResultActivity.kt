@@ -123,6 +123,7 @@ class SearchResultActivity : BaseLoginActivity() {
 
                     showHouseList(mHouseList,mPageHouseDataList!!.hasNextPage!!)
                 }
+                else -> {}
             }
         })
         mHouseViewModel.mAnyDataState.observe(this, Observer {
@@ -150,8 +151,10 @@ class SearchResultActivity : BaseLoginActivity() {
                         ProcessState.ActionType.UNLIKE->{
                             refreshLikeStatus(it.data.toString(),false)
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         })
         // The first load runs after both observers are attached, so the first result is not
@@ -187,7 +190,7 @@ class SearchResultActivity : BaseLoginActivity() {
         }
     }
 
-    private fun showHouseList(houseList: List<House>,hasNextPage:Boolean){
+    private fun showHouseList(houseList: MutableList<House>,hasNextPage:Boolean){
         // Load-more is turned off once the server says there is no next page, so the footer stops
         // asking for more.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
@@ -203,7 +206,7 @@ class SearchResultActivity : BaseLoginActivity() {
             // 设置adapter
             mBinding.rvRankingList.adapter = mHouseListAdapter
 
-            mHouseListAdapter.setHeaderWithEmptyEnable(true)
+            mHouseListAdapter.headerWithEmptyEnable = true
             // 点击事件
             mHouseListAdapter.setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/home/HouseDetailActivity")
