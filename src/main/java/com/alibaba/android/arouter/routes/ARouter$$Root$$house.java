@@ -10,5 +10,6 @@ public class ARouter$$Root$$house implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("common", ARouter$$Group$$common.class);
+    routes.put("home", ARouter$$Group$$home.class);
   }
 }
