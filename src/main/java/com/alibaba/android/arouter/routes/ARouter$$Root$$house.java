@@ -11,5 +11,6 @@ public class ARouter$$Root$$house implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("ui", ARouter$$Group$$ui.class);
+    routes.put("home", ARouter$$Group$$home.class);
   }
 }

@@ -111,7 +111,7 @@ class CashBackActivity : BaseLoginActivity() {
                             //翻页指示器
                             val indicatorNavigator = ScaleCircleNavigator(this)
                             indicatorNavigator.setCircleCount(mBannerList.size)
-                            indicatorNavigator.setNormalCircleColor(R.color.indicator_normal)
+                            indicatorNavigator.setNormalCircleColor(getColor(R.color.indicator_normal))
                             indicatorNavigator.setSelectedCircleColor(Color.WHITE)
                             mBinding.miIndicator.setNavigator(indicatorNavigator)
                             val layoutParams = mBinding.rlVpContainer.layoutParams
@@ -246,7 +246,7 @@ class CashBackActivity : BaseLoginActivity() {
             if (data != null) {
                 val errorMsg = data.getStringExtra("errorMsg")
                 if (errorMsg != null && "" != errorMsg)
-                    errorMsg.toast(this)
+                    toast(errorMsg)
             }
             Log.e(tag, "操作失败")
         } else {
