@@ -10,5 +10,7 @@ public class ARouter$$Root$$house implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("common", ARouter$$Group$$common.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("news", ARouter$$Group$$news.class);
   }
 }

@@ -81,6 +81,7 @@ class BrowseRecordsActivity : BaseLoginActivity() {
 
                     showHouseList(mHouseList, data.hasNextPage!!)
                 }
+                else -> {}
             }
         })
         mHouseViewModel.mAnyDataState.observe(this) { state ->
@@ -99,6 +100,7 @@ class BrowseRecordsActivity : BaseLoginActivity() {
                         refreshLikeStatus("${state.data}", false)
                     }
                 }
+                else -> {}
             }
         }
         //刷新列表
@@ -131,7 +133,7 @@ class BrowseRecordsActivity : BaseLoginActivity() {
         }
     }
 
-    private fun showHouseList(data: List<House>, hasNextPage: Boolean) {
+    private fun showHouseList(data: MutableList<House>, hasNextPage: Boolean) {
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
 
         // The adapter and its click listeners are built once; later calls only swap the list.
@@ -143,7 +145,7 @@ class BrowseRecordsActivity : BaseLoginActivity() {
             mBinding.rvList.adapter = mHouseListAdapter
             mHouseListAdapter.apply {
                 //开启头尾布局
-                setHeaderWithEmptyEnable(true)
+                headerWithEmptyEnable = true
                 setOnItemClickListener { _, _, position ->
                     ARouter.getInstance().build("/home/HouseDetailActivity")
                         .withString("estateId", data[position].estateId).navigation()

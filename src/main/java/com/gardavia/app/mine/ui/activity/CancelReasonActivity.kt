@@ -74,9 +74,10 @@ class CancelReasonActivity : BaseActivity() {
             // The observer can receive null; nothing is shown in that case.
             if (it == null) return@observe
 
-            // Only a successful CANCEL_USER result clears the stored profile and leaves for the
+            // Only a successful CANCEL_USER result clears the login and stored profile and leaves for the
             // finish screen; other states and actions just show their message.
             if (it.state == ProcessState.State.SUCCESS && it.actionType == ProcessState.ActionType.CANCEL_USER) {
+                mToken = ""
                 mAvatar = ""
                 mName = ""
                 mPhone = ""

@@ -88,10 +88,10 @@ class CollectedEstateActivity : BaseLoginActivity() {
                         showHouseList(this@CollectedEstateActivity.mHouseList,mPageHouseDataList!!.hasNextPage!!)
                     }
                     //网络请求错误
-                    ProcessState.State.ERROR -> {
+                    ProcessState.State.FAILURE -> {
 
                     }
-                    ProcessState.State.LOADING -> {
+                    ProcessState.State.INIT -> {
 
                     }
                 }
@@ -108,10 +108,10 @@ class CollectedEstateActivity : BaseLoginActivity() {
                         refreshLikeStatus(data.toString(),false)
                     }
                     //网络请求错误
-                    ProcessState.State.ERROR -> {
+                    ProcessState.State.FAILURE -> {
 
                     }
-                    ProcessState.State.LOADING -> {
+                    ProcessState.State.INIT -> {
 
                     }
                 }
@@ -124,10 +124,12 @@ class CollectedEstateActivity : BaseLoginActivity() {
      * 取消收藏成功后，刷新列表
      */
     private fun refreshLikeStatus(estateId: String,isLike:Boolean){
+        // A collect (like) elsewhere keeps the row; only an uncollect drops it.
+        if (isLike) return
         // Removing through the iterator lets every row with the given estateId go without skipping
         // the next item.
         if(!mHouseListAdapter!!.data.isNullOrEmpty()){
-            val iterator = mHouseListAdapter!!.getData().iterator()
+            val iterator = mHouseListAdapter!!.data.iterator()
             while (iterator.hasNext()){
                 if (iterator.next().estateId == estateId){
                     iterator.remove()
@@ -144,7 +146,7 @@ class CollectedEstateActivity : BaseLoginActivity() {
      * The adapter is built on the first call only; later calls just swap its data, so listeners
      * are attached once.
      */
-    private fun showHouseList(houseList: List<House>,isHasNextPage:Boolean) {
+    private fun showHouseList(houseList: MutableList<House>,isHasNextPage:Boolean) {
         mBinding.sflRefresh.setEnableLoadMore(isHasNextPage)
         if (mHouseListAdapter != null) {
             mHouseListAdapter!!.setList(houseList)
@@ -152,7 +154,7 @@ class CollectedEstateActivity : BaseLoginActivity() {
             mHouseListAdapter = HouseListAdapter(houseList)
             mBinding.rvList.layoutManager = LinearLayoutManager(this)
             mBinding.rvList.adapter = mHouseListAdapter
-            mHouseListAdapter!!.setHeaderWithEmptyEnable(true)
+            mHouseListAdapter!!.headerWithEmptyEnable = true
             // Rows are looked up in the list passed on the first call, which is the shared
             // mHouseList.
             mHouseListAdapter!!.setOnItemClickListener { adapter, view, position ->

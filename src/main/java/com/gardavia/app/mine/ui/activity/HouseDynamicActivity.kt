@@ -130,7 +130,7 @@ class HouseDynamicActivity : BaseActivity() {
             mDynamicListAdapter = DynamicListAdapter(houseDynamicList, from)
             mBinding.rvList.layoutManager = LinearLayoutManager(this)
             mBinding.rvList.adapter = mDynamicListAdapter
-            mDynamicListAdapter!!.setHeaderWithEmptyEnable(true)
+            mDynamicListAdapter!!.headerWithEmptyEnable = true
             // Clicks read from the mHouseDynamic list passed in, so positions match the rows
             // shown.
             mDynamicListAdapter!!.setOnItemClickListener { adapter, view, position ->

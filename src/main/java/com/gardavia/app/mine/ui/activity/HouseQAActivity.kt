@@ -223,7 +223,7 @@ class HouseQAActivity : BaseLoginActivity() {
     }
 
     @SuppressLint("WrongConstant")
-    private fun showHouseDynamicList(houseDynamicList: List<HouseQA>, hasNextPage: Boolean) {
+    private fun showHouseDynamicList(houseDynamicList: MutableList<HouseQA>, hasNextPage: Boolean) {
         // Load-more stays disabled once the server reports no next page.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
         // The adapter is built once; later results only swap its data, and the layout manager and

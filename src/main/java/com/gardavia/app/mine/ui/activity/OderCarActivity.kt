@@ -1,6 +1,5 @@
 package com.gardavia.app.mine.ui.activity
 
-import android.net.ParseException
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import com.lxj.xpopup.XPopup
@@ -13,6 +12,7 @@ import com.gardavia.common.viewmodel.ProcessState
 import com.gardavia.common.viewmodel.user.UserViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

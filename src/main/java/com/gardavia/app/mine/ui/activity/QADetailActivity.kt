@@ -54,7 +54,7 @@ class QADetailActivity : BaseLoginActivity() {
         mBinding.sflRefresh.setRefreshFooter(footer)
         //下拉刷新
         mBinding.sflRefresh.setOnRefreshListener {
-            mHouseViewModel.getAnswerByEstateId(estateId = id)
+            mHouseViewModel.getAnswerByEstateId(id = id)
         }
         //上拉加载
         mBinding.sflRefresh.setOnLoadMoreListener {
@@ -65,7 +65,7 @@ class QADetailActivity : BaseLoginActivity() {
             } else {
                 1
             }
-            mHouseViewModel.getAnswerByEstateId(estateId = id, page = nextPage)
+            mHouseViewModel.getAnswerByEstateId(id = id, pageNum = nextPage)
         }
     }
 
@@ -138,7 +138,7 @@ class QADetailActivity : BaseLoginActivity() {
         // Both requests start only after all observers are registered, so their first results are
         // not missed.
         mHouseViewModel.getHouseQADetailByEstateId(id)
-        mHouseViewModel.getAnswerByEstateId(estateId = id)
+        mHouseViewModel.getAnswerByEstateId(id = id)
 
     }
 
@@ -147,7 +147,7 @@ class QADetailActivity : BaseLoginActivity() {
         super.onRestart()
         // Reloads page 1 whenever the activity comes back to the foreground, so an answer posted
         // in HouseQAAnswerActivity appears on return.
-        mHouseViewModel.getAnswerByEstateId(estateId = id)
+        mHouseViewModel.getAnswerByEstateId(id = id)
     }
     @SuppressLint("SetTextI18n")
     private fun showDetail(houseQADetail: HouseQADetail) {

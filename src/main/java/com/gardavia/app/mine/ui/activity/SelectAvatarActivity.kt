@@ -48,7 +48,7 @@ class SelectAvatarActivity : BaseActivity() {
             if (state.state == ProcessState.State.SUCCESS) {
                 // A null data payload leaves mAdapter null, so no click listener is set and the
                 // grid gets no adapter.
-                mAdapter = state.data?.let { AvatarAdapter(it) }
+                mAdapter = state.data?.let { AvatarAdapter(it.toMutableList()) }
                 // Picking an avatar returns its image url to the caller
                 mAdapter?.setOnItemClickListener { a, _, p ->
                     val user = a.data[p] as User

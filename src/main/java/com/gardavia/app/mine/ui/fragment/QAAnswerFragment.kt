@@ -89,7 +89,7 @@ class QAAnswerFragment : BaseFragment() {
         mHouseViewModel.getMyAnswer()
     }
 
-    private fun showMyAnswer(houseDynamicList: List<HouseQA>, isLoadMore: Boolean) {
+    private fun showMyAnswer(houseDynamicList: MutableList<HouseQA>, isLoadMore: Boolean) {
         mBinding.sflRefresh.setEnableLoadMore(isLoadMore)
         // The adapter is built once, on the first successful page; later pages only swap its data,
         // so the click listener and layout manager are set a single time.
@@ -102,7 +102,7 @@ class QAAnswerFragment : BaseFragment() {
             // The listener indexes the list passed on first creation. That is the same mHouseQA
             // instance every time, so positions follow later pages too.
             mQAListAdapter?.setOnItemClickListener { _, _, position ->
-                ARouter.getInstance().build("/mine/QADetailActivity").withInt("id", houseDynamicList[position].id ?: 0).navigation()
+                ARouter.getInstance().build("/mine/QADetailActivity").withInt("id", houseDynamicList[position].qaId ?: 0).navigation()
             }
         }
         if(houseDynamicList.isEmpty()) {
@@ -110,7 +110,7 @@ class QAAnswerFragment : BaseFragment() {
         }
     }
 
-    private inner class QAListAdapter(houseQAList: List<HouseQA>) : BaseQuickAdapter<HouseQA, BaseViewHolder>(
+    private inner class QAListAdapter(houseQAList: MutableList<HouseQA>) : BaseQuickAdapter<HouseQA, BaseViewHolder>(
         com.gardavia.common.R.layout.layout_my_answer_list_item,houseQAList
     ) {
         override fun convert(holder: BaseViewHolder, item: HouseQA) {

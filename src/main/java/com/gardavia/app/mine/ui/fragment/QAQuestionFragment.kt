@@ -92,7 +92,7 @@ class QAQuestionFragment : BaseFragment() {
         mHouseViewModel.getMyQuestion()
     }
 
-    private fun showMyQuestion(houseDynamicList: List<HouseQA>, hasNextPage: Boolean) {
+    private fun showMyQuestion(houseDynamicList: MutableList<HouseQA>, hasNextPage: Boolean) {
         // Load-more is turned off once the server reports no further page.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
         // The adapter is built once, on the first successful page; later pages only swap its data,
@@ -120,7 +120,7 @@ class QAQuestionFragment : BaseFragment() {
     }
 
 
-    private inner class QAListAdapter(houseQAList: List<HouseQA>) :
+    private inner class QAListAdapter(houseQAList: MutableList<HouseQA>) :
         BaseQuickAdapter<HouseQA, BaseViewHolder>(
             com.gardavia.common.R.layout.layout_my_question_list_item,
             houseQAList
