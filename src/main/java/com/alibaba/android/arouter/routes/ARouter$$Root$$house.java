@@ -12,5 +12,7 @@ public class ARouter$$Root$$house implements IRouteRoot {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("ui", ARouter$$Group$$ui.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("news", ARouter$$Group$$news.class);
   }
 }
