@@ -8,9 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.net.RetrofitManager
@@ -36,7 +33,6 @@ abstract class HomeScreens {
     fun setUp() {
         TestBackend.start()
         token = ""
-        mineProbes()
     }
 
     @After
@@ -110,35 +106,4 @@ abstract class HomeScreens {
     }
 
     protected fun visitTypes(phone: String) = records("visits", phone).map { it["clickType"].asInt }
-
-    /**
-     * The "mine" route group is in the build only once that module compiles; until then its screens
-     * that home part 2 opens are registered here to stand-in classes of the same simple names.
-     */
-    private fun mineProbes() {
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$mine")
-        } catch (e: ClassNotFoundException) {
-            val index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-            index.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            (index.get(null) as MutableMap<String, Class<out IRouteGroup>>)["mine"] = MineProbe::class.java
-        }
-    }
-
-    class MineProbe : IRouteGroup {
-        class HouseQAActivity : Activity()
-        class HouseQAQuestionActivity : Activity()
-        class QADetailActivity : Activity()
-        class HouseDynamicActivity : Activity()
-        class OderCarActivity : Activity()
-
-        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-            for (cls in listOf(HouseQAActivity::class.java, HouseQAQuestionActivity::class.java, QADetailActivity::class.java,
-                    HouseDynamicActivity::class.java, OderCarActivity::class.java)) {
-                val path = "/mine/" + cls.simpleName
-                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, cls, path.lowercase(), "mine", null, -1, Int.MIN_VALUE)
-            }
-        }
-    }
 }
