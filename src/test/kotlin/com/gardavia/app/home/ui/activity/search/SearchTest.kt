@@ -77,7 +77,7 @@ class SearchTest {
         val search = openSearch()
         val list = search.findViewById<RecyclerView>(R.id.rvRankingList)
         idleUntil { (list.adapter?.itemCount ?: 0) == 8 }
-        HomeTestKit.tap(search.findViewById(R.id.rgRankingType), "热销")
+        HomeTestKit.tap(search.findViewById(R.id.rgRankingType), "热销榜")
         // Best-selling: newest opening first.
         idleUntil { HomeTestKit.shownTexts(list, R.id.actvHouseName).firstOrNull() == "金牛国宾府" }
         HomeTestKit.assertOpensHouseDetail(HomeTestKit.started { HomeTestKit.tap(list, "金牛国宾府") }, "E1003")
@@ -93,6 +93,7 @@ class SearchTest {
         HomeTestKit.layOut(results)
         list.scrollBy(0, 1_000_000)
         idleUntil { list.adapter?.itemCount == 11 }
+        list.scrollToPosition(10)
         HomeTestKit.assertOpensHouseDetail(HomeTestKit.started { HomeTestKit.tap(list, "渝中菜园坝江景苑") }, "E3011")
     }
 
