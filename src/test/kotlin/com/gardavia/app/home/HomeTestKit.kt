@@ -9,17 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.gardavia.app.home.ui.activity.CitySelectActivity
-import com.gardavia.app.home.ui.activity.filter.DemandHouseActivity
-import com.gardavia.app.home.ui.activity.filter.LocalHouseActivity
-import com.gardavia.app.home.ui.activity.filter.MetroHouseActivity
-import com.gardavia.app.home.ui.activity.filter.SuperiorHouseActivity
-import com.gardavia.app.home.ui.activity.map.MapRoomActivity
-import com.gardavia.app.home.ui.activity.search.SearchActivity
-import com.gardavia.app.home.ui.activity.search.SearchResultActivity
+import com.gardavia.app.home.ui.activity.HouseDetailActivity
 import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.net.RetrofitManager
 import com.gardavia.common.tools.preference.Preference
@@ -27,46 +17,14 @@ import com.gardavia.house.TestBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Stands under /home/HouseDetailActivity while home part 2's class is not in the build. */
-class HouseDetailActivity : Activity()
-
 /** Shared steps of the home screens' tests. */
 object HomeTestKit {
     val app: Application get() = ApplicationProvider.getApplicationContext()
     var token: String by Preference("token", "")
 
-    /**
-     * The "home" route group is built only once both halves of the module compile; until then the
-     * routes of part 1 are registered here as ARouter's generated group would register them.
-     */
     fun setUp() {
         TestBackend.start()
         token = ""
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$home")
-        } catch (e: ClassNotFoundException) {
-            val index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-            index.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            (index.get(null) as MutableMap<String, Class<out IRouteGroup>>)["home"] = PartOneRoutes::class.java
-        }
-    }
-
-    class PartOneRoutes : IRouteGroup {
-        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-            fun put(path: String, cls: Class<*>, params: Map<String, Int>? = null) {
-                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, cls, path.lowercase(), "home", params?.let { HashMap(it) }, -1, Int.MIN_VALUE)
-            }
-            put("/home/CitySelectActivity", CitySelectActivity::class.java)
-            put("/home/HouseDetailActivity", HouseDetailActivity::class.java, mapOf("estateId" to 8))
-            put("/home/filter/DemandHouseActivity", DemandHouseActivity::class.java)
-            put("/home/filter/LocalHouseActivity", LocalHouseActivity::class.java)
-            put("/home/filter/MetroHouseActivity", MetroHouseActivity::class.java)
-            put("/home/filter/SuperiorHouseActivity", SuperiorHouseActivity::class.java)
-            put("/home/map/MapRoomActivity", MapRoomActivity::class.java)
-            put("/home/search/SearchActivity", SearchActivity::class.java)
-            put("/home/search/SearchResultActivity", SearchResultActivity::class.java, mapOf("condition" to 10, "keyword" to 8))
-        }
     }
 
     /** Runs [navigate] and returns the intent it started. */
@@ -83,9 +41,9 @@ object HomeTestKit {
 
     fun assertStarts(cls: Class<*>, intent: Intent) = org.junit.Assert.assertEquals(cls.name, intent.component!!.className)
 
-    /** The detail page of home part 2 was asked for, with this house. */
+    /** The detail page (home part 2) was asked for, with this house. */
     fun assertOpensHouseDetail(intent: Intent, estateId: String) {
-        org.junit.Assert.assertEquals("HouseDetailActivity", intent.component!!.className.substringAfterLast('.'))
+        assertStarts(HouseDetailActivity::class.java, intent)
         org.junit.Assert.assertEquals(estateId, intent.getStringExtra("estateId"))
     }
 
