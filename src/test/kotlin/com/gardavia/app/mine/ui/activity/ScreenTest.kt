@@ -98,8 +98,9 @@ abstract class ScreenTest {
         ((view<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>?)?.data ?: emptyList())
 
     protected fun Activity.row(id: Int, position: Int): View {
+        val list = view<RecyclerView>(id).apply { scrollToPosition(position) }
         layout(this)
-        return view<RecyclerView>(id).findViewHolderForAdapterPosition(position)!!.itemView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** A list the backend stand-in keeps (orders, visits...), read to check what a screen stored. */
