@@ -1,6 +1,7 @@
 package com.gardavia.common
 
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.common.model.api.ApiService
 import com.gardavia.common.model.bean.basedata.City
 import com.gardavia.common.model.bean.basedata.Province
@@ -16,6 +17,7 @@ import com.gardavia.common.viewmodel.house.HouseViewModel
 import com.gardavia.common.viewmodel.user.UserViewModel
 import com.gardavia.house.TestBackend
 import com.gardavia.house.TestBackend.next
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +36,10 @@ class DataLayerTest {
     fun setUp() {
         TestBackend.start()
     }
+
+    /** Each test's App initialises ARouter; left initialised, the next class's activities would navigate from this test's application. */
+    @After
+    fun tearDown() = ARouter.getInstance().destroy()
 
     @Test
     fun appServiceReadsProvincesCitiesAndLogsIn() {
