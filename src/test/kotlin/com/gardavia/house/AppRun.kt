@@ -75,8 +75,9 @@ object AppRun {
         decor.findViewById<View>(R.id.actvChangeLoginWay).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         decor.findViewById<EditText>(R.id.acetMobile).setText(phone)
+        val earlier = TestBackend.server.smsCode(phone) // a code an earlier test used up
         decor.findViewById<View>(R.id.actvGetCode).performClick()
-        idleUntil { TestBackend.server.smsCode(phone) != null }
+        idleUntil { TestBackend.server.smsCode(phone).let { it != null && it != earlier } }
         decor.findViewById<EditText>(R.id.acetVerifyCode).setText(TestBackend.server.smsCode(phone))
         decor.findViewById<View>(R.id.bLogin).performClick()
         var token by Preference("token", "")
