@@ -29,27 +29,43 @@ import com.gardavia.house.ui.activity.MainActivity
 import com.gardavia.house.ui.activity.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The app run as Android runs it: launcher activity, welcome countdown, the activities it starts. */
 object AppRun {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun launch(): WelcomeActivity = Robolectric.buildActivity(WelcomeActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> create(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    fun launch(): WelcomeActivity {
+        controllers.clear()
+        return create(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    }
+
+    /** Android's part once an activity has finished: it is destroyed. */
+    fun destroyFinished() {
+        for (c in controllers.filter { it.get().isFinishing }) {
+            c.pause().stop().destroy()
+            controllers.remove(c)
+        }
+    }
 
     /** Lets welcome's data check answer, then runs its countdown; returns the intent it started, if any. */
     fun countdown(welcome: WelcomeActivity): Intent? {
         val vm = ViewModelProvider(welcome)[LocationViewModel::class.java]
         idleUntil { vm.mCityListState.value != null || vm.mProvinceListState.value?.state == ProcessState.State.FAILURE }
         repeat(5) { if (!welcome.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        destroyFinished()
         return shadowOf(app).nextStartedActivity
     }
 
     /** Creates the activity an intent names, as Android would. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    fun <T : Activity> open(intent: Intent): T = create(Class.forName(intent.component!!.className) as Class<T>, intent)
 
     /** A later start (agreement accepted before): welcome, then the main screen with its first fix handled. */
     fun startMain(): MainActivity {

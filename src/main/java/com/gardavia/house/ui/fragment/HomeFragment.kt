@@ -291,7 +291,7 @@ class HomeFragment : BaseLoginFragment() {
                         val wh = mBannerList[0]
                         ScaleCircleNavigator(context).let {
                             it.circleCount = mBannerList.size
-                            it.normalCircleColor = R.color.indicator_normal
+                            it.normalCircleColor = resources.getColor(R.color.indicator_normal)
                             it.selectedCircleColor = Color.WHITE
 
                             miIndicator.navigator = it
