@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.gardavia.common.BaseApplication
 import com.gardavia.common.R
 import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.net.RetrofitManager
@@ -86,13 +87,14 @@ object AppRun {
     }
 
     /** Logs in through the login dialogs on screen (SMS way), as a person would. */
-    fun loginOnScreen(activity: Activity, phone: String = "13800000001") {
+    fun loginOnScreen(activity: Activity, phone: String = "13900000007") {
         val decor = activity.window.decorView
         decor.findViewById<View>(R.id.actvChangeLoginWay).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         decor.findViewById<EditText>(R.id.acetMobile).setText(phone)
+        val before = TestBackend.server.smsCode(phone)
         decor.findViewById<View>(R.id.actvGetCode).performClick()
-        idleUntil { TestBackend.server.smsCode(phone) != null }
+        idleUntil { TestBackend.server.smsCode(phone).let { it != null && it != before } }
         decor.findViewById<EditText>(R.id.acetVerifyCode).setText(TestBackend.server.smsCode(phone))
         decor.findViewById<View>(R.id.bLogin).performClick()
         var token by Preference("token", "")
@@ -129,7 +131,13 @@ class RouteRecorder : PretreatmentService, IProviderGroup {
         val postcards = mutableListOf<Postcard>()
         private val META = RouteMeta.build(RouteType.PROVIDER, RouteRecorder::class.java, "/housetest/recorder", "housetest", null, -1, Int.MIN_VALUE)
 
+        /**
+         * Also initialises ARouter afresh for this test's App, as the App does: a test class that
+         * did not destroy ARouter leaves it holding that class's App (and starting activities there).
+         */
         fun install() {
+            ARouter.getInstance().destroy()
+            BaseApplication::class.java.getDeclaredMethod("aRouterInit").apply { isAccessible = true }.invoke(AppRun.app)
             postcards.clear()
             ARouter.getInstance().addRouteGroup { it[META.path] = META }
             LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
