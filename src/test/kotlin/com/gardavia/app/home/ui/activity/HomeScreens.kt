@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Steps shared by the tests of home part 2's screens, opened by route against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,7 @@ abstract class HomeScreens {
     protected val app get() = ApplicationProvider.getApplicationContext<Application>()
     protected val api get() = RetrofitManager.service
     protected var token by Preference("token", "")
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -35,28 +37,30 @@ abstract class HomeScreens {
         token = ""
     }
 
+    /** The screens opened are destroyed, so their timers stop before the next test. */
     @After
-    fun tearDown() = ARouter.getInstance().destroy()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        ARouter.getInstance().destroy()
+    }
 
-    /** Logs a user of [phone] in with the backend's SMS code and keeps the token as the app does. */
+    protected fun form(vararg p: Pair<String, Any>) = mapOf(*p).toFormBody()
+
     protected fun logIn(phone: String) {
-        api.getLoginCode(mapOf("phone" to phone, "countryCode" to "86").toFormBody()).blockingFirst()
-        token = api.login(mapOf("type" to "2", "phone" to phone, "code" to TestBackend.server.smsCode(phone)!!).toFormBody()).blockingFirst().data.token
+        api.getLoginCode(form("phone" to phone, "countryCode" to "86")).blockingFirst()
+        token = api.login(form("type" to "2", "phone" to phone, "code" to TestBackend.server.smsCode(phone)!!)).blockingFirst().data.token
     }
 
     /** Runs [navigate], checks the intent it started names [cls], then creates that activity. */
     protected fun <T : Activity> open(cls: Class<T>, navigate: () -> Unit): T {
         navigate()
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = started()
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { layOut(it.window.decorView) }
+        return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get().also { layOut(it.window.decorView) }
     }
 
-    /** The next intent the app started: its target's simple name (a route's class) and its extras. */
     protected fun started(): Intent = shadowOf(app).nextStartedActivity
-
-    protected fun Intent.target() = component!!.className.split('.', '$').last()
-
+    protected fun Intent.target() = component!!.className.substringAfterLast('.')
     protected fun idle(done: () -> Boolean) = TestBackend.idleUntil(done = done)
 
     protected fun layOut(v: View, height: Int = 6000) {
@@ -64,34 +68,22 @@ abstract class HomeScreens {
         v.layout(0, 0, 1080, height)
     }
 
-    protected fun RecyclerView.row(position: Int): View {
-        layOut(this)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
+    protected fun Activity.list(id: Int): RecyclerView = findViewById(id)
+    protected fun Activity.txt(id: Int) = findViewById<TextView>(id).text.toString()
+    protected fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     protected fun RecyclerView.count() = adapter?.itemCount ?: 0
+    protected fun RecyclerView.row(position: Int): View = also { layOut(it) }.findViewHolderForAdapterPosition(position)!!.itemView
 
-    /** The shown view (dialogs included) whose text is [text], or null. */
-    protected fun Activity.text(text: String): TextView? {
-        fun find(v: View): TextView? {
-            if (v is TextView && v.text.toString() == text && v.isShown) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return find(window.decorView)
+    /** The shown view under [root] (this window's by default, dialogs included) whose text is [text]. */
+    protected fun Activity.text(text: String, root: View = window.decorView): TextView? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        return (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(text, g.getChildAt(it)) } }
     }
 
-    /** Waits for a shown view with [text] (a dialog's button) and taps it. */
-    protected fun Activity.tap(text: String) {
-        idle { this.text(text) != null }
-        this.text(text)!!.performClick()
-    }
-
-    /** Waits for a view with [id] in this activity's window (dialogs included) and taps it. */
-    protected fun Activity.tap(id: Int) {
-        idle { window.decorView.findViewById<View>(id)?.isShown == true }
-        window.decorView.findViewById<View>(id).performClick()
-    }
+    /** Waits for a dialog's view with this text (or id) and taps it. */
+    protected fun Activity.tap(text: String) = idle { this.text(text) != null }.also { this.text(text)!!.performClick() }
+    protected fun Activity.tap(id: Int) = idle { window.decorView.findViewById<View>(id)?.isShown == true }
+        .also { window.decorView.findViewById<View>(id).performClick() }
 
     /** The backend's records of one kind ("visits", "follows") of the user logged in as [phone]. */
     @Suppress("UNCHECKED_CAST")
