@@ -1,16 +1,12 @@
 package com.gardavia.app.mine.ui.activity
 
-import android.app.Activity
 import android.view.View
 import android.widget.CalendarView
 import android.widget.EditText
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.app.mine.R
 import com.gardavia.common.ui.base.AgreementActivity
+import com.gardavia.house.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +18,6 @@ import java.util.Calendar
 
 /** Issue 12: profile, avatar, settings, account cancellation and car booking, from the Me tab. */
 class MineScreensTest : ScreenTest() {
-
-    /** Stands in for the main screen (group "ui", another module) so its route can be followed. */
-    class MainScreen : Activity()
 
     @Test
     fun profileSavesNameSexAndThePickedAvatar() {
@@ -100,11 +93,8 @@ class MineScreensTest : ScreenTest() {
         assertEquals(listOf("", "", "1"), listOf(name, phone, sex))
         token = oldToken
         assertEquals("401", api.getUserInfo().blockingFirst().code)
-        assertTrue(ARouter.getInstance().addRouteGroup(IRouteGroup {
-            it["/ui/main/MainActivity"] = RouteMeta.build(RouteType.ACTIVITY, MainScreen::class.java, "/ui/main/mainactivity", "ui", null, -1, Int.MIN_VALUE)
-        }))
         finish.click(R.id.rlLeft)
-        assertEquals(MainScreen::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
