@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.gardavia.common.BaseApplication
 import com.gardavia.common.R
 import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.net.RetrofitManager
@@ -29,27 +30,43 @@ import com.gardavia.house.ui.activity.MainActivity
 import com.gardavia.house.ui.activity.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The app run as Android runs it: launcher activity, welcome countdown, the activities it starts. */
 object AppRun {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun launch(): WelcomeActivity = Robolectric.buildActivity(WelcomeActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> create(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    fun launch(): WelcomeActivity {
+        controllers.clear()
+        return create(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    }
+
+    /** Android's part once an activity has finished: it is destroyed. */
+    fun destroyFinished() {
+        for (c in controllers.filter { it.get().isFinishing }) {
+            c.pause().stop().destroy()
+            controllers.remove(c)
+        }
+    }
 
     /** Lets welcome's data check answer, then runs its countdown; returns the intent it started, if any. */
     fun countdown(welcome: WelcomeActivity): Intent? {
         val vm = ViewModelProvider(welcome)[LocationViewModel::class.java]
         idleUntil { vm.mCityListState.value != null || vm.mProvinceListState.value?.state == ProcessState.State.FAILURE }
         repeat(5) { if (!welcome.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        destroyFinished()
         return shadowOf(app).nextStartedActivity
     }
 
     /** Creates the activity an intent names, as Android would. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    fun <T : Activity> open(intent: Intent): T = create(Class.forName(intent.component!!.className) as Class<T>, intent)
 
     /** A later start (agreement accepted before): welcome, then the main screen with its first fix handled. */
     fun startMain(): MainActivity {
@@ -70,14 +87,14 @@ object AppRun {
     }
 
     /** Logs in through the login dialogs on screen (SMS way), as a person would. */
-    fun loginOnScreen(activity: Activity, phone: String = "13800000001") {
+    fun loginOnScreen(activity: Activity, phone: String = "13900000007") {
         val decor = activity.window.decorView
         decor.findViewById<View>(R.id.actvChangeLoginWay).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         decor.findViewById<EditText>(R.id.acetMobile).setText(phone)
-        val earlier = TestBackend.server.smsCode(phone) // a code an earlier test used up
+        val before = TestBackend.server.smsCode(phone)
         decor.findViewById<View>(R.id.actvGetCode).performClick()
-        idleUntil { TestBackend.server.smsCode(phone).let { it != null && it != earlier } }
+        idleUntil { TestBackend.server.smsCode(phone).let { it != null && it != before } }
         decor.findViewById<EditText>(R.id.acetVerifyCode).setText(TestBackend.server.smsCode(phone))
         decor.findViewById<View>(R.id.bLogin).performClick()
         var token by Preference("token", "")
@@ -114,7 +131,13 @@ class RouteRecorder : PretreatmentService, IProviderGroup {
         val postcards = mutableListOf<Postcard>()
         private val META = RouteMeta.build(RouteType.PROVIDER, RouteRecorder::class.java, "/housetest/recorder", "housetest", null, -1, Int.MIN_VALUE)
 
+        /**
+         * Also initialises ARouter afresh for this test's App, as the App does: a test class that
+         * did not destroy ARouter leaves it holding that class's App (and starting activities there).
+         */
         fun install() {
+            ARouter.getInstance().destroy()
+            BaseApplication::class.java.getDeclaredMethod("aRouterInit").apply { isAccessible = true }.invoke(AppRun.app)
             postcards.clear()
             ARouter.getInstance().addRouteGroup { it[META.path] = META }
             LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
