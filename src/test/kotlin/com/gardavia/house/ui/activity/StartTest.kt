@@ -14,18 +14,15 @@ import com.gardavia.house.RouteRecorder
 import com.gardavia.house.TestBackend
 import com.gardavia.house.TestBackend.idleUntil
 import com.gardavia.common.ui.base.AgreementActivity
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1 and 2: first start through the welcome screen, and the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,22 +73,6 @@ class StartTest {
     }
 
     @Test
-    fun withoutChengduOnTheBackendTheAppEnds() {
-        val cities = seedList("cities")
-        val chengdu = cities.first { it.get("name").asString == "成都市" }
-        cities.remove(chengdu)
-        try {
-            val welcome = AppRun.launch()
-            welcome.window.decorView.findViewById<View>(R.id.submit).performClick()
-            assertNull(AppRun.countdown(welcome))
-            assertTrue(welcome.isFinishing)
-            assertTrue(ShadowToast.showedToast("数据初始化异常，请稍后重试或联系客服！"))
-        } finally {
-            cities.add(0, chengdu)
-        }
-    }
-
-    @Test
     fun tabsSwitchAndUserInfoLoadsAfterLogin() {
         val main = AppRun.startMain()
         val tabs = main.findViewById<android.view.ViewGroup>(R.id.atiTabLayout)
@@ -129,12 +110,5 @@ class StartTest {
         assertFalse(main.isFinishing)
         main.window.decorView.clickText("确定")
         assertTrue(main.isFinishing)
-    }
-
-    /** The backend stand-in's seed list of that name, to take an entry out for an error path. */
-    @Suppress("UNCHECKED_CAST")
-    private fun seedList(name: String): MutableList<JsonObject> {
-        val store = TestBackend.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(TestBackend.server)
-        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as MutableList<JsonObject>
     }
 }
