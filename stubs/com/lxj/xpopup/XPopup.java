@@ -116,8 +116,8 @@ public class XPopup {
             }
             setText(tvTitle, title, null);
             setText(tvContent, content, null);
-            setText(tvCancel, cancelText, "取消");
-            setText(tvConfirm, confirmText, "确定");
+            setText(tvCancel, cancelText, layoutId == 0 ? "取消" : null);
+            setText(tvConfirm, confirmText, layoutId == 0 ? "确定" : null);
             if (tvCancel != null) {
                 if (isHideCancel) tvCancel.setVisibility(GONE);
                 tvCancel.setOnClickListener(v -> {

@@ -101,6 +101,8 @@ open class ProcessState<T>(
         OPEN_SUBSCRIPTION_OFF,
         /** 开启最新行情订阅 */
         HOUSE_DYNAMIC_SUBSCRIPTION_ON,
+        /** 取消最新行情订阅 */
+        HOUSE_DYNAMIC_SUBSCRIPTION_OFF,
         /** 开盘 预约 */
         REMAIN_HOUSE_BOOK,
         /** 到访材料 */

@@ -84,7 +84,6 @@ class HomeFragment : BaseLoginFragment() {
     private var vpBannerHeight = 0
     private val mDelayedTime = 5000L
     private var mNextPage = 1
-    private var page = 1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -269,12 +268,10 @@ class HomeFragment : BaseLoginFragment() {
 
         //换一换
         actvChange.setOnClickListener {
-            // The page counter only grows. It is separate from mNextPage, which is used by
-            // pull-to-refresh.
+            // Loads the next page, as pull-to-refresh does; after the last page mNextPage is 1.
             showMessageDialog("正在加载...")
-            (++page).let { page = it }
             actvChange.isEnabled = false
-            mHouseViewModel.getHomeHouseList(mAdCode, page)
+            mHouseViewModel.getHomeHouseList(mAdCode, mNextPage)
         }
 
         mCommonViewModel.mStringListState.observe(viewLifecycleOwner) { processState ->
@@ -285,9 +282,7 @@ class HomeFragment : BaseLoginFragment() {
                     mBannerList.clear()
                     if (bannerList.isNotEmpty()) {
                         mBannerList.addAll(bannerList)
-                        // The first banner sets the pager's height for all pages. The "1" click
-                        // route below also takes its title and href from this banner, whatever
-                        // page was tapped.
+                        // The first banner sets the pager's height for all pages.
                         val wh = mBannerList[0]
                         ScaleCircleNavigator(context).let {
                             it.circleCount = mBannerList.size
@@ -310,10 +305,11 @@ class HomeFragment : BaseLoginFragment() {
                             it.mViewClick = { v ->
                                 when (v.getTag(R.string.forward_target)) {
                                     "1" -> {
+                                        val banner = mBannerList[vpBanner.currentItem]
                                         ARouter.getInstance()
                                             .build("/common/AgreementActivity")
-                                            .withString("type", wh.title)
-                                            .withString("url", wh.href)
+                                            .withString("type", banner.title)
+                                            .withString("url", banner.href)
                                             .navigation()
                                     }
                                     "2" -> {
@@ -363,8 +359,9 @@ class HomeFragment : BaseLoginFragment() {
                         if (it.list.isNullOrEmpty().not()) {
                             houseList.addAll(it.list!!)
                             // A page with more results sets the next page number for
-                            // pull-to-refresh. The last page wraps back to 1. This is skipped when
-                            // the page list is empty, so mNextPage then keeps its old value.
+                            // pull-to-refresh and 换一换. The last page wraps back to 1. This is
+                            // skipped when the page list is empty, so mNextPage then keeps its old
+                            // value.
                             mNextPage = if (it.hasNextPage!!) it.pageNum!! + 1 else 1
                         }
                     }

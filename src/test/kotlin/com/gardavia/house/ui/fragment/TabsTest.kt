@@ -78,7 +78,16 @@ class TabsTest {
         val main = AppRun.startMain()
         val home = main.tab(0)
         idleUntil { home.list().data<House>().isNotEmpty() && home.findViewById<ViewPager2>(R.id.vpBanner).adapter != null }
-        assertEquals(3, home.findViewById<ViewPager2>(R.id.vpBanner).adapter!!.itemCount)
+        val pager = home.findViewById<ViewPager2>(R.id.vpBanner)
+        assertEquals(3, pager.adapter!!.itemCount)
+        pager.setCurrentItem(2, false)
+        route { (pager.getChildAt(0) as RecyclerView).item(2).findViewById<View>(R.id.ivPicture).performClick() }
+        assertEquals("成都购房政策解读" to "https://admin.house.example/bannerH5/policy.html", RouteRecorder.last().extras.let { it.getString("type") to it.getString("url") })
+
+        val listed = home.list().data<House>().map { it.estateId }
+        home.list().findViewById<View>(R.id.actvChange).performClick()
+        idleUntil { home.list().findViewById<View>(R.id.actvChange).isEnabled }
+        assertEquals(listed, home.list().data<House>().map { it.estateId })
         val house = home.list().data<House>()[0].estateId!!
 
         home.list().item(0).findViewById<View>(R.id.acivLike).performClick()

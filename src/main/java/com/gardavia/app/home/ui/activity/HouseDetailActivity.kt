@@ -1122,6 +1122,7 @@ class HouseDetailActivity : BaseLoginActivity() {
                     ProcessState.ActionType.OPEN_SUBSCRIPTION_ON,
                     ProcessState.ActionType.OPEN_SUBSCRIPTION_OFF,
                     ProcessState.ActionType.HOUSE_DYNAMIC_SUBSCRIPTION_ON,
+                    ProcessState.ActionType.HOUSE_DYNAMIC_SUBSCRIPTION_OFF,
                     ProcessState.ActionType.REMAIN_HOUSE_BOOK,
                     -> {
                         // Only these request types surface the server message as a toast on

@@ -51,7 +51,7 @@ class MineScreensTest : ScreenTest() {
             assertEquals(AgreementActivity::class.java.name, agreement.component!!.className)
             assertEquals(type, agreement.getStringExtra("type"))
         }
-        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: "", set.text(R.id.num))
+        assertEquals("1.0", set.text(R.id.num))
         set.click(R.id.cancelBt)
         idle { set.view<View>(R.id.btn_selectPositive) != null }
         set.click(R.id.btn_selectPositive)
