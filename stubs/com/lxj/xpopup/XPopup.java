@@ -105,6 +105,8 @@ public class XPopup {
                 buttons.setGravity(Gravity.END);
                 tvCancel = text(context, 15, Color.GRAY);
                 tvConfirm = text(context, 15, Color.parseColor("#1976D2"));
+                tvCancel.setText("取消");
+                tvConfirm.setText("确定");
                 for (TextView button : new TextView[]{tvCancel, tvConfirm}) {
                     button.setPadding(pad, pad / 2, 0, pad / 2);
                     buttons.addView(button);
@@ -114,10 +116,10 @@ public class XPopup {
                 box.addView(buttons);
                 addView(box, new LayoutParams(dp(context, 280), LayoutParams.WRAP_CONTENT));
             }
-            setText(tvTitle, title, null);
-            setText(tvContent, content, null);
-            setText(tvCancel, cancelText, layoutId == 0 ? "取消" : null);
-            setText(tvConfirm, confirmText, layoutId == 0 ? "确定" : null);
+            setText(tvTitle, title);
+            setText(tvContent, content);
+            setText(tvCancel, cancelText);
+            setText(tvConfirm, confirmText);
             if (tvCancel != null) {
                 if (isHideCancel) tvCancel.setVisibility(GONE);
                 tvCancel.setOnClickListener(v -> {
@@ -140,12 +142,11 @@ public class XPopup {
             return view instanceof TextView ? (TextView) view : null;
         }
 
-        /** Shows text (or fallback); an empty one hides the view, and none leaves it as it is. */
-        private static void setText(TextView view, CharSequence text, CharSequence fallback) {
-            CharSequence shown = text != null ? text : fallback;
-            if (view == null || shown == null) return;
-            view.setText(shown);
-            view.setVisibility(shown.length() == 0 ? GONE : VISIBLE);
+        /** Shows text; an empty one hides the view, and none leaves it as it is. */
+        private static void setText(TextView view, CharSequence text) {
+            if (view == null || text == null) return;
+            view.setText(text);
+            view.setVisibility(text.length() == 0 ? GONE : VISIBLE);
         }
     }
 
