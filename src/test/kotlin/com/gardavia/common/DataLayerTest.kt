@@ -1,5 +1,8 @@
 package com.gardavia.common
 
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.common.model.api.ApiService
@@ -15,16 +18,20 @@ import com.gardavia.common.viewmodel.common.ConfigViewModel
 import com.gardavia.common.viewmodel.common.LocationViewModel
 import com.gardavia.common.viewmodel.house.HouseViewModel
 import com.gardavia.common.viewmodel.user.UserViewModel
+import com.gardavia.house.AppRun
 import com.gardavia.house.TestBackend
 import com.gardavia.house.TestBackend.next
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The data layer as the screens use it: view model -> repository -> model -> ApiService or Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +59,8 @@ class DataLayerTest {
         service.getLoginCode(mapOf("phone" to phone, "countryCode" to "86").toFormBody()).blockingFirst()
         val login = service.login(mapOf("type" to "2", "phone" to phone, "code" to TestBackend.server.smsCode(phone)!!).toFormBody()).blockingFirst()
         assertEquals("200", login.code)
+        // The reply's cookie is kept as the token, before any screen stores the body's.
+        assertEquals("token=${login.data.token};", token)
         token = login.data.token
         assertEquals(phone, service.getUserInfo().blockingFirst().data.mobile)
     }
@@ -94,6 +103,29 @@ class DataLayerTest {
         assertTrue(page.list!!.isNotEmpty())
         assertTrue(page.total!! < all.total!!)
         assertEquals(1, page.pageNum)
+    }
+
+    @Test
+    fun aClearedViewModelDropsItsPendingReplies() {
+        val store = ViewModelStore()
+        val house = ViewModelProvider(store, factory)[HouseViewModel::class.java]
+        house.getHomeHouseList("510100")
+        store.clear()
+        val end = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertNull(house.mHomeDataList.value)
+    }
+
+    @Test
+    fun eachSubscriptionIsCancelledUnderItsOwnAction() {
+        AppRun.loginDirect("13800000003")
+        val house = factory.create(HouseViewModel::class.java)
+        for ((infoType, off) in listOf(1 to ProcessState.ActionType.PRICE_CHANGE_SUBSCRIPTION_OFF, 2 to ProcessState.ActionType.OPEN_SUBSCRIPTION_OFF,
+                3 to ProcessState.ActionType.HOUSE_DYNAMIC_SUBSCRIPTION_OFF)) {
+            house.mAnyDataState.next { house.addUserFollow("E1001", infoType) }
+            val state = house.mAnyDataState.next { house.cancelUserFollow("E1001", infoType) }
+            assertEquals(ProcessState.State.SUCCESS to off, state.state to state.actionType)
+        }
     }
 
     @Test

@@ -96,9 +96,10 @@ object AppRun {
         decor.findViewById<View>(R.id.actvGetCode).performClick()
         idleUntil { TestBackend.server.smsCode(phone).let { it != null && it != before } }
         decor.findViewById<EditText>(R.id.acetVerifyCode).setText(TestBackend.server.smsCode(phone))
+        val sent = shadowOf(app).broadcastIntents.size
         decor.findViewById<View>(R.id.bLogin).performClick()
-        var token by Preference("token", "")
-        idleUntil { token.isNotEmpty() }
+        // The login dialog's success broadcast: the token itself is stored earlier, from the reply's cookie.
+        idleUntil { shadowOf(app).broadcastIntents.drop(sent).any { it.action == "LOGIN_SUCCESS" } }
     }
 
     /** A token from the backend, stored where the app keeps it. */

@@ -15,10 +15,8 @@ class DynamicListAdapter(houseDynamicList: MutableList<HouseDynamic>, type: Stri
     private val from: String? = type
 
     override fun convert(holder: BaseViewHolder, item: HouseDynamic) {
-        // Only the first row hides its top connector line; other rows keep what the layout sets.
-        if (holder.layoutPosition == 0) {
-            holder.getView<View>(R.id.vTopLine).visibility = View.GONE
-        }
+        // Only the first row hides its top connector line; a recycled holder shows it again.
+        holder.getView<View>(R.id.vTopLine).visibility = if (holder.layoutPosition == 0) View.GONE else View.VISIBLE
         holder.setText(R.id.actvPublicDate, item.dycTime)
         holder.setText(R.id.actvContent, item.content)
         when (from) {

@@ -36,10 +36,8 @@ class QADetailAdapter(houseQAList: MutableList<HouseQA>) :
             setText(R.id.actvName, item.userName)
             setText(R.id.actvLabel, item.zzName)
             setText(R.id.actvContent,item.aContent)
-            // The time row is only set when createdTime is present, so a recycled row can keep the
-            // previous item's date.
-            item.createdTime?.run {
-                setText(R.id.actvTime, DateFormatConfig.SDF_YMD_CHINESE.format(Date(this)))
-            }    }
+            // Without createdTime the time row is emptied, so a recycled row keeps no old date.
+            setText(R.id.actvTime, item.createdTime?.run { DateFormatConfig.SDF_YMD_CHINESE.format(Date(this)) })
+        }
     }
 }

@@ -47,6 +47,9 @@ class QAListAdapter(houseQAList: MutableList<HouseQA>) :
             // Labels come as one comma-separated string; only the first two are shown and any
             // beyond are dropped.
             val labList = item.labs?.split(",")
+            // Without labels both label views are hidden, so a recycled row shows no old ones.
+            getView<View>(R.id.actvLabel1).visibility = if (labList == null) View.GONE else View.VISIBLE
+            if (labList == null) getView<View>(R.id.actvLabel2).visibility = View.GONE
             labList?.apply {
                 if (labList.size > 1) {
                     getView<View>(R.id.actvLabel2).visibility = View.VISIBLE

@@ -205,7 +205,7 @@ object Tools {
         return if (number == null) {
             ""
         } else
-            BigDecimal(BigDecimal(number).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble().toString())
+            BigDecimal(BigDecimal.valueOf(number).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble().toString())
                 .stripTrailingZeros()
                 .toPlainString()
     }
@@ -214,9 +214,8 @@ object Tools {
         if (content == null) return false
         val regex =
             Regex("((13\\d)|(14[01(4-9)])|(15[[(0-3)][(5-9)]])|(16[2567])|(17[(0-8)])|(18\\d)|(19[[(0-3)][(5-9)]]))\\d{8}")
-        // containsMatchIn matches anywhere in the text, so an 11-digit match inside longer text
-        // also returns true.
-        return regex.containsMatchIn(content)
+        // The whole text must be the 11-digit number.
+        return regex.matches(content)
     }
 
 }

@@ -165,6 +165,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                     mCondition.areaStr = null
                     mCondition.estateTypeStr = null
                     mCondition.specialNames = null
+                    mCondition.salesStr = null
 
                     mLayoutPullMenu?.setMenuText(3, "更多")
                     apply()

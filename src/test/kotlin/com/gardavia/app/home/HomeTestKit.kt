@@ -95,7 +95,8 @@ object HomeTestKit {
         decor.findViewById<View>(R.id.actvGetCode).performClick()
         TestBackend.idleUntil { TestBackend.server.smsCode(phone) != null }
         decor.findViewById<EditText>(R.id.acetVerifyCode).setText(TestBackend.server.smsCode(phone))
+        val sent = shadowOf(activity.application).broadcastIntents.size
         decor.findViewById<View>(R.id.bLogin).performClick()
-        TestBackend.idleUntil { token.isNotEmpty() }
+        TestBackend.idleUntil { shadowOf(activity.application).broadcastIntents.drop(sent).any { it.action == "LOGIN_SUCCESS" } }
     }
 }

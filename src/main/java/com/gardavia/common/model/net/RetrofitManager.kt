@@ -1,5 +1,6 @@
 package com.gardavia.common.model.net
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.gardavia.common.BaseApplication
 import com.gardavia.common.model.ModelConst
@@ -59,8 +60,10 @@ object RetrofitManager {
             val cache = Cache(httpCacheDirectory, cacheSize.toLong())
             val loggingInterceptor =
                 HttpLoggingInterceptor()
-            // BODY logs full requests and responses; the token header is masked in the log.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BODY logs full requests and responses, in a debuggable build only; the token header
+            // is masked in the log.
+            loggingInterceptor.level = if (BaseApplication.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             loggingInterceptor.redactHeader("token")
 
             // Interceptors run in the order added, so logging sees the request before the token
@@ -111,24 +114,24 @@ object RetrofitManager {
     }
 
     /**
-     * When a request carries a token header, the first part of its first Set-Cookie header, up to
-     * ';', is saved as the new token with ';' appended.
+     * When a response carries a Set-Cookie header, the first part of the first one, up to ';', is
+     * saved as the new token with ';' appended.
      */
     private val headerInterceptor: Interceptor
         get() = Interceptor { chain ->
             val originalRequest = chain.request()
+            val response = chain.proceed(originalRequest)
             //登录成功后存储cookie作为token
-            if (originalRequest.headers("token").isNotEmpty()) {
+            if (response.headers("Set-Cookie").isNotEmpty()) {
                 val builder = StringBuffer()
 
-                // Throws when the token header is present but no Set-Cookie header exists.
-                val cookies = originalRequest.headers("Set-Cookie")[0].split(";".toRegex(), 0)
+                val cookies = response.headers("Set-Cookie")[0].split(";".toRegex(), 0)
                 token = builder
                     .append(cookies[0])
                     .append(";")
                     .toString()
             }
-            chain.proceed(originalRequest)
+            response
         }
 
     /**

@@ -30,7 +30,7 @@ open class BaseRepository {
     }
 
     /**
-     * Holds every subscription this repository starts; nothing shown here clears or disposes it.
+     * Holds every subscription this repository starts; clearSubscription disposes them.
      */
     private val compositeDisposable = CompositeDisposable()
 
@@ -137,5 +137,11 @@ open class BaseRepository {
 
     @JvmName("addSubscriptionOf")
     fun Disposable.addSubscription() = addSubscription(this)
+
+    /**
+     * Disposes every subscription still running, so their callbacks never fire; the view model
+     * that owns this repository calls it when it is cleared.
+     */
+    fun clearSubscription() = compositeDisposable.clear()
 
 }

@@ -161,8 +161,7 @@ class HouseRepository: BaseRepository() {
     }).addSubscription()
 
     /**
-     * Only a response handler is passed. onFailure is reached only for a non-success code; a
-     * request that errors before producing a response never calls it.
+     * onFailure gets both a non-success code and a request that errors before producing a response.
      */
     fun addFabulousByEstateId(params: Map<String, Any>, onSuccess: () -> Unit, onFailure: (String) -> Unit) = mHouseModel.addFabulousByEstateId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -172,10 +171,12 @@ class HouseRepository: BaseRepository() {
         } else {
             handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 
     /**
-     * Same rule as addFabulousByEstateId: only a non-success code reaches onFailure.
+     * Same rule as addFabulousByEstateId: a non-success code or a failed request reaches onFailure.
      */
     fun addAnswerById(params: Map<String, Any>, onSuccess: () -> Unit, onFailure: (String) -> Unit) = mHouseModel.addAnswerById(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -183,10 +184,12 @@ class HouseRepository: BaseRepository() {
         } else {
             handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 
     /**
-     * Same rule as addFabulousByEstateId: only a non-success code reaches onFailure.
+     * Same rule as addFabulousByEstateId: a non-success code or a failed request reaches onFailure.
      */
     fun addQuestionById(params: Map<String, Any>, onSuccess: () -> Unit, onFailure: (String) -> Unit) = mHouseModel.addQuestionById(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -194,6 +197,8 @@ class HouseRepository: BaseRepository() {
         } else {
             handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 
     fun getAnswerByEstateId(params: Map<String, Any>, onSuccess: (PageHouseQADataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getAnswerByEstateId(params.toFormBody()).subscribe({
@@ -324,19 +329,21 @@ class HouseRepository: BaseRepository() {
     }).addSubscription()
 
     /**
-     * There is no failure path at all. A non-success code is dropped silently and onSuccess is not
-     * called, so callers get no signal when the record is not written.
+     * Like addUserCollect: a non-success code and a failed request both reach onFailure.
      */
-    fun addUserBrowse(params: Map<String, Any>, onSuccess: (Any?) -> Unit) = mHouseModel.addUserBrowse(params.toFormBody()).subscribe({
+    fun addUserBrowse(params: Map<String, Any>, onSuccess: (Any?) -> Unit, onFailure: (String) -> Unit) = mHouseModel.addUserBrowse(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             // data may be null here; onSuccess receives it unchecked.
             onSuccess(it.data)
+        } else {
+            handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 
     /**
-     * Only a non-success code reaches onFailure; no error handler is passed, so a failed request
-     * never reports back through this method.
+     * A non-success code and a failed request both reach onFailure.
      */
     fun addUserFollow(params: Map<String, Any>, onSuccess: () -> Unit, onFailure: (String) -> Unit) = mHouseModel.addUserFollow(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -344,10 +351,12 @@ class HouseRepository: BaseRepository() {
         } else {
             handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 
     /**
-     * Same rule as addUserFollow: onFailure covers only non-success codes.
+     * Same rule as addUserFollow: onFailure covers non-success codes and failed requests.
      */
     fun cancelUserFollow(params: Map<String, Any>, onSuccess: () -> Unit, onFailure: (String) -> Unit) = mHouseModel.cancelUserFollow(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -355,11 +364,13 @@ class HouseRepository: BaseRepository() {
         } else {
             handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 
     /**
-     * Same rule as addUserFollow: onFailure covers only non-success codes, and success carries no
-     * payload.
+     * Same rule as addUserFollow: onFailure covers non-success codes and failed requests, and
+     * success carries no payload.
      */
     fun addVisitRecord(params: Map<String, Any>, onSuccess: () -> Unit, onFailure: (String) -> Unit) = mHouseModel.addVisitRecord(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -367,5 +378,7 @@ class HouseRepository: BaseRepository() {
         } else {
             handleException1(it, onFailure)
         }
+    }, {
+        handleException1(it, onFailure)
     }).addSubscription()
 }

@@ -54,4 +54,5 @@ class CommonViewModel(private val context : Context, private val commonRepositor
 
     }
 
+    override fun onCleared() = commonRepository.clearSubscription()
 }

@@ -225,4 +225,6 @@ class ConfigViewModel(
             )
         }
     }
+
+    override fun onCleared() = configRepository.clearSubscription()
 }

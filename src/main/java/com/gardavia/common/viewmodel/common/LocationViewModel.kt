@@ -223,4 +223,5 @@ class LocationViewModel(private val context: Context, private val locationReposi
         })
     }
 
+    override fun onCleared() = locationRepository.clearSubscription()
 }

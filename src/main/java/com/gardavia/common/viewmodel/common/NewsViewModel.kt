@@ -60,4 +60,5 @@ class NewsViewModel(private val context: Context, private val newsRepository: Ne
         })
     }
 
+    override fun onCleared() = newsRepository.clearSubscription()
 }

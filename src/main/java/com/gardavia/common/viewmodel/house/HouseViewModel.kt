@@ -576,8 +576,9 @@ class HouseViewModel(
     fun addUserBrowse(estateId: String) {
         val parameter = mutableMapOf<String, Any>("estateId" to estateId)
         // Only records the browse: nothing is posted, since an UNLIKE here would uncheck the
-        // detail page's collect icon. No failure handler is passed here.
+        // detail page's collect icon. A failure is ignored, as in addUserCollect.
         houseRepository.addUserBrowse(parameter, onSuccess = {
+        }, onFailure = {
         })
     }
 
@@ -613,10 +614,11 @@ class HouseViewModel(
         val map = mutableMapOf<String, Any>(
             "estateId" to estateId, "source" to 2, "infoType" to infoType
         )
-        // Only infoType 1 has its own OFF action. Every other infoType, including 3 and unknown
-        // values, is reported as OPEN_SUBSCRIPTION_OFF, so observers cannot tell them apart.
+        // infoTypes 1 and 3 have their own OFF actions. Every other infoType, including unknown
+        // values, is reported as OPEN_SUBSCRIPTION_OFF.
         val type = when (infoType) {
             1 -> ProcessState.ActionType.PRICE_CHANGE_SUBSCRIPTION_OFF
+            3 -> ProcessState.ActionType.HOUSE_DYNAMIC_SUBSCRIPTION_OFF
             else -> ProcessState.ActionType.OPEN_SUBSCRIPTION_OFF
         }
         houseRepository.cancelUserFollow(map, onSuccess = {
@@ -654,4 +656,6 @@ class HouseViewModel(
             mAnyDataState.value = ProcessState(ProcessState.State.FAILURE, type, msg = it)
         })
     }
+
+    override fun onCleared() = houseRepository.clearSubscription()
 }

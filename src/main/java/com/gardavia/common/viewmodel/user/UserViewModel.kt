@@ -80,9 +80,8 @@ class UserViewModel(
                 // The global user is overwritten before observers run, so anything reacting to
                 // mUserState already sees the new value; a null result clears it.
                 BaseApplication.mUser = result
-                // mobile is nullable here, so toString() stores the text "null" in the preference
-                // when result or its mobile is null, not an empty string.
-                mPhone = result?.mobile.toString()
+                // An empty string is stored when result or its mobile is null.
+                mPhone = result?.mobile ?: ""
                 mUserState.value = ProcessState(ProcessState.State.SUCCESS, data = result, msg = msg)
             }
 
@@ -277,4 +276,5 @@ class UserViewModel(
         )
     }
 
+    override fun onCleared() = userRepository.clearSubscription()
 }

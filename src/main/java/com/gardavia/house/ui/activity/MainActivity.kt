@@ -97,11 +97,12 @@ class MainActivity : BaseActivity() {
         mUserViewModel.mUserState.observe(this, Observer {
             if (it == null) return@Observer
             if (it.state == ProcessState.State.SUCCESS) {
-                // toString on a null field stores the text "null" rather than an empty string.
-                mAvatar = (it.data as User?)?.imageId.toString()
-                mName = (it.data as User?)?.name.toString()
-                mPhone = (it.data as User?)?.mobile.toString()
-                mSex = (it.data as User?)?.sex.toString()
+                // A null field stores an empty string; a null sex stores "1", the profile screen's
+                // default.
+                mAvatar = (it.data as User?)?.imageId ?: ""
+                mName = (it.data as User?)?.name ?: ""
+                mPhone = (it.data as User?)?.mobile ?: ""
+                mSex = (it.data as User?)?.sex?.toString() ?: "1"
 
                 // Only fragments the navigator has already created are refreshed; the casts assume
                 // tab positions 0 to 3 map to these fragment types.
@@ -201,6 +202,8 @@ class MainActivity : BaseActivity() {
     override fun release() {
         super.release()
         unregisterReceiver(mBroadcastReceiver)
+        // Stops the location requests if no usable fix has stopped them yet.
+        locationClientOne.stop()
     }
 
     override fun onBackPressed() {

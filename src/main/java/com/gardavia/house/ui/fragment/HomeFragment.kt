@@ -419,13 +419,13 @@ class HomeFragment : BaseLoginFragment() {
     private fun reLayoutUi() {
         // Runs only once all three heights are known. The two layout listeners and the banner
         // observer each call this in any order, and any height still at zero makes it return
-        // without resizing the header.
+        // without resizing the header; so does a recreated view's header not yet in the list.
         if (llcMenuHeight <= 0
             || llcGuessYouLikeHeight <= 0
             || vpBannerHeight <= 0
         ) return
 
-        mHeader.layoutParams.let {
+        mHeader.layoutParams?.let {
             // Header height is the sum of banner, menu and "guess you like" heights, minus a third
             // of the menu height. Example: banner 400, menu 300, guess 150 gives 400 + 300 + 150 -
             // 100 = 750 px.
@@ -447,9 +447,9 @@ class HomeFragment : BaseLoginFragment() {
     }
 
     private fun showHouseList(houseList: MutableList<House>) {
-        // The adapter, header and layout manager are set up only on the first load. Later loads
-        // just replace the list.
-        if (mHouseListAdapter == null) {
+        // The adapter, header and layout manager are set up on the first load and again for a
+        // recreated view, whose list has no adapter yet. Later loads just replace the list.
+        if (mHouseListAdapter == null || mBinding.rvList.adapter == null) {
             mHouseListAdapter = HouseListAdapter(houseList)
             mHouseListAdapter?.let {
                 it.setOnItemClickListener { _, _, position ->

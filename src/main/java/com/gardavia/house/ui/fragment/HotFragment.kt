@@ -309,9 +309,9 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
 
     // A non-null id marks the house as collected by the user
     private fun refreshLikeStatus(estateId: String, isLike: Boolean) {
-        // The adapter only exists after the first successful page; an event before then would hit
-        // an uninitialized lateinit, so callers rely on a list having been shown.
-        if (mHouseListAdapter.data.isNotEmpty()) {
+        // The adapter only exists after the first successful page; before then there is nothing to
+        // refresh.
+        if (::mHouseListAdapter.isInitialized && mHouseListAdapter.data.isNotEmpty()) {
             for (index in mHouseListAdapter.data.indices) {
                 if (mHouseListAdapter.data[index].estateId == estateId) {
                     if (isLike) {
@@ -331,9 +331,9 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
     private fun showHouseList(houseList: MutableList<House>, hasNextPage: Boolean) {
         mBinding!!.run {
             sflRefresh.setEnableLoadMore(hasNextPage)
-            // The adapter, header and click listeners are set up once; later pages only replace
-            // the data.
-            if (::mHouseListAdapter.isInitialized) {
+            // The adapter, header and click listeners are set up once per view; later pages only
+            // replace the data.
+            if (::mHouseListAdapter.isInitialized && this.rvList.adapter != null) {
                 mHouseListAdapter.setList(houseList)
             } else {
                 mHouseListAdapter = HouseListAdapter(houseList)

@@ -118,9 +118,9 @@ class NewsFragment : BaseFragment() {
         // Load-more is disabled on the last page, so nextPage is only requested while another page
         // exists.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
-        // The adapter is created lazily on the first successful page; later pages only swap its
-        // data.
-        if (::mNewsListAdapter.isInitialized) {
+        // The adapter is created lazily on the first successful page of each view; later pages
+        // only swap its data.
+        if (::mNewsListAdapter.isInitialized && mBinding.rvList.adapter != null) {
             mNewsListAdapter.setList(newsList)
         } else {
             mNewsListAdapter = NewsListAdapter(newsList)

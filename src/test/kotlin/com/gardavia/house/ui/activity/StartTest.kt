@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.baidu.location.LocationClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.common.BaseApplication
 import com.gardavia.common.tools.preference.Preference
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** Jobs 1 and 2: first start through the welcome screen, and the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,7 @@ class StartTest {
         ARouter.getInstance().destroy()
         System.clearProperty("location.adCode")
         System.clearProperty("location.city")
+        System.clearProperty("location.locType")
     }
 
     @Test
@@ -103,12 +106,15 @@ class StartTest {
     }
 
     @Test
-    fun backAsksBeforeLeaving() {
+    fun backAsksBeforeLeavingAndLeavingStopsTheLocationRequests() {
+        System.setProperty("location.locType", "167") // no usable fix, so the requests go on
         val main = AppRun.startMain()
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(main.isFinishing)
         main.window.decorView.clickText("确定")
         assertTrue(main.isFinishing)
+        AppRun.destroyFinished()
+        assertFalse(ReflectionHelpers.getField<LocationClient>(main, "locationClientOne").isStarted)
     }
 }

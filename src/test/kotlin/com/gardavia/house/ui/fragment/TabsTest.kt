@@ -1,6 +1,7 @@
 package com.gardavia.house.ui.fragment
 
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.bean.House
 import com.gardavia.common.model.bean.basedata.News
 import com.gardavia.common.model.net.RetrofitManager
+import com.gardavia.common.tools.event.LikeEvent
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.house.AppRun
 import com.gardavia.house.AppRun.clickText
@@ -19,6 +21,7 @@ import com.gardavia.house.RouteRecorder
 import com.gardavia.house.TestBackend
 import com.gardavia.house.TestBackend.idleUntil
 import com.gardavia.house.ui.activity.MainActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 3-6: the four tabs of the main screen, reached from the start. */
@@ -108,7 +112,12 @@ class TabsTest {
 
     @Test
     fun hotListLoadsAndTheRoomFilterNarrowsIt() {
-        val hot = AppRun.startMain().tab(1)
+        val main = AppRun.startMain()
+        main.findViewById<ViewGroup>(R.id.atiTabLayout).getChildAt(1).performClick()
+        main.supportFragmentManager.executePendingTransactions() // the list asks for its first page
+        EventBus.getDefault().post(LikeEvent("E1009", true)) // another screen's, before that comes
+        assertTrue(ShadowLog.getLogsForTag("EventBus").none { it.type == Log.ERROR })
+        val hot = main.tab(1)
         idleUntil { hot.list().data<House>().isNotEmpty() }
         val all = hot.list().data<House>().size
         hot.findViewById<View>(R.id.fl3).performClick()
@@ -118,6 +127,19 @@ class TabsTest {
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("共找到") == true && hot.list().data<House>().size != all }
         assertTrue(hot.list().data<House>().size < all)
         assertEquals("五室及以上", hot.findViewById<android.widget.TextView>(R.id.cb3).text.toString())
+    }
+
+    @Test
+    fun eachListTabShowsItsListAgainWhenItsViewIsRecreated() {
+        val main = AppRun.startMain()
+        for (index in 0..2) {
+            main.tab(index)
+            val fragment = main.supportFragmentManager.fragments.single { it.isVisible }
+            idleUntil { fragment.requireView().list().data<Any>().isNotEmpty() }
+            main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+            main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+            idleUntil { fragment.requireView().list().data<Any>().isNotEmpty() }
+        }
     }
 
     @Test

@@ -112,6 +112,8 @@ class BrowseRecordsActivity : BaseLoginActivity() {
      * matching the check in the like click handler.
      */
     private fun refreshLikeStatus(estateId: String, like: Boolean) {
+        // Before the first page is shown there is no adapter and nothing to refresh.
+        if (!::mHouseListAdapter.isInitialized) return
         mHouseListAdapter.let { adapter ->
             val list = adapter.data
             if (list.isNullOrEmpty()) {

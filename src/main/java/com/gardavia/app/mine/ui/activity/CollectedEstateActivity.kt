@@ -126,6 +126,8 @@ class CollectedEstateActivity : BaseLoginActivity() {
     private fun refreshLikeStatus(estateId: String,isLike:Boolean){
         // A collect (like) elsewhere keeps the row; only an uncollect drops it.
         if (isLike) return
+        // Before the first page is shown there is no adapter and nothing to refresh.
+        mHouseListAdapter ?: return
         // Removing through the iterator lets every row with the given estateId go without skipping
         // the next item.
         if(!mHouseListAdapter!!.data.isNullOrEmpty()){

@@ -193,9 +193,9 @@ class HouseQAActivity : BaseLoginActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        // Returning from another screen reloads page 1 without qaName or labs, so the list is
-        // unfiltered while the search box and label may still show a filter.
-        mHouseViewModel.getHouseQAByEstateId(estateId = estateId)
+        // Returning from another screen reloads page 1 with the search text and label still
+        // shown, so later pages continue the same filtered list.
+        mHouseViewModel.getHouseQAByEstateId(estateId = estateId, qaName = qaName, labs = labs)
     }
     private fun showLabelList() {
         mBinding.aflLabelList.clearViews()

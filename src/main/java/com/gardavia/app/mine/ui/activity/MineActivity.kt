@@ -38,8 +38,8 @@ class MineActivity : BaseActivity() {
     private var result: List<LocalMedia>? = null
     private var path: String = ""
     /**
-     * Stays empty until an avatar comes back from request 200. Save sends it as is, and on success
-     * it overwrites mAvatar, even when empty.
+     * Starts as the stored avatar and is replaced by an avatar that comes back from request 200.
+     * Save sends it, and on success it overwrites mAvatar.
      */
     private var imageId = ""
     private var newName = ""
@@ -67,6 +67,7 @@ class MineActivity : BaseActivity() {
         // Seeds the edit buffers so saving without touching a field resends the current values.
         newName = mName
         newSex = mSex.toInt()
+        imageId = mAvatar
     }
 
     override fun initBaseData() {

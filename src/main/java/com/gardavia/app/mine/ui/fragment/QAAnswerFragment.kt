@@ -116,11 +116,8 @@ class QAAnswerFragment : BaseFragment() {
         override fun convert(holder: BaseViewHolder, item: HouseQA) {
             holder.setText(com.gardavia.common.R.id.actvTitle,item.content)
             holder.setText(com.gardavia.common.R.id.actvContent,item.aContent)
-            // The time field keeps its previous text when createdTime is null, since holders are
-            // recycled.
-            item.createdTime?.let {
-                holder.setText(com.gardavia.common.R.id.actvTime,DateFormatConfig.SDF_YMD_CHINESE.format(Date(it)))
-            }
+            // The time field is emptied when createdTime is null, since holders are recycled.
+            holder.setText(com.gardavia.common.R.id.actvTime, item.createdTime?.let { DateFormatConfig.SDF_YMD_CHINESE.format(Date(it)) })
             holder.setText(com.gardavia.common.R.id.aNum,"${item.aNum}个回答")
             holder.setText(com.gardavia.common.R.id.cNum,"${item.cNum}个点赞")
         }

@@ -128,13 +128,11 @@ class QAQuestionFragment : BaseFragment() {
 
         override fun convert(holder: BaseViewHolder, item: HouseQA) {
             holder.setText(com.gardavia.common.R.id.actvTitle, item.content)
-            // The time view is left unset when no creation time is present.
-            item.createdTime?.let {
-                holder.setText(
-                    com.gardavia.common.R.id.actvTime,
-                    DateFormatConfig.SDF_YMD_CHINESE.format(Date(it))
-                )
-            }
+            // The time view is emptied when no creation time is present.
+            holder.setText(
+                com.gardavia.common.R.id.actvTime,
+                item.createdTime?.let { DateFormatConfig.SDF_YMD_CHINESE.format(Date(it)) }
+            )
             holder.setText(com.gardavia.common.R.id.aNum, "${item.aNum}个回答")
             holder.setText(com.gardavia.common.R.id.cNum, "${item.cNum}个点赞")
         }

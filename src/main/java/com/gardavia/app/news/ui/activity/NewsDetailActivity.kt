@@ -32,8 +32,9 @@ class NewsDetailActivity : BaseActivity() {
             mBinding.actvDate.text = DateFormatConfig.SDF_YMD_CHINESE.format(Date(addTime!!))
             mBinding.actvReadCount.text = views.toString()
 
-            // The content is an HTML string rendered in place, not a URL to fetch.
-            mBinding.wvNewsDetail.loadData(content!!, "text/html", "utf-8")
+            // The content is an HTML string rendered in place, not a URL to fetch; given as is, so
+            // '#', '%' and Chinese text are not read as URL escapes.
+            mBinding.wvNewsDetail.loadDataWithBaseURL(null, content!!, "text/html", "utf-8", null)
         }
 
     }

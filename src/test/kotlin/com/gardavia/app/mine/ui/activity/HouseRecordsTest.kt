@@ -1,5 +1,6 @@
 package com.gardavia.app.mine.ui.activity
 
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewSwitcher
@@ -13,6 +14,9 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Issue 13, jobs 5-7: house dynamics, collected houses and browse records. */
 class HouseRecordsTest : ScreenTest() {
@@ -22,6 +26,14 @@ class HouseRecordsTest : ScreenTest() {
 
     private fun collected() = api.getCollectedEstate(form("pageNum" to 1, "pageSize" to 10))
         .blockingFirst().data.list!!.map { it.estateId }
+
+    /** Opens the screen at [path], running [meanwhile] once it has asked for its first page and before that comes. */
+    private fun <T : android.app.Activity> beforeFirstPage(cls: Class<T>, path: String, meanwhile: () -> Unit): T {
+        route(path).navigation()
+        val screen = Robolectric.buildActivity(cls, shadowOf(app).nextStartedActivity).create()
+        meanwhile()
+        return screen.start().resume().visible().get().also { layout(it) }
+    }
 
     @Test
     fun dynamicsPageAndADynamicShowsMediaRotatesConsultantsAndBooksACar() {
@@ -56,7 +68,10 @@ class HouseRecordsTest : ScreenTest() {
     fun collectedHousesLoseARowOnlyWhenUncollectedOnTheBackend() {
         login("13900001402")
         collect("E1002", "E1003")
-        val list = open(CollectedEstateActivity::class.java, route("/mine/CollectedEstateActivity"))
+        val list = beforeFirstPage(CollectedEstateActivity::class.java, "/mine/CollectedEstateActivity") {
+            EventBus.getDefault().post(LikeEvent("E1009", false)) // another screen's
+        }
+        assertTrue(ShadowLog.getLogsForTag("EventBus").none { it.type == Log.ERROR })
         idle { list.rows<House>(R.id.rvList).map { it.estateId } == listOf("E1003", "E1002") }
         EventBus.getDefault().post(LikeEvent("E1003", true))
         assertEquals(2, list.rows<House>(R.id.rvList).size)
@@ -69,7 +84,10 @@ class HouseRecordsTest : ScreenTest() {
     fun browseRecordsListOpenedHousesAndCollectAndUncollectThem() {
         login("13900001403")
         listOf("E1004", "E1005").forEach { api.addUserBrowse(form("estateId" to it)).blockingFirst() }
-        val list = open(BrowseRecordsActivity::class.java, route("/mine/BrowseRecordsActivity"))
+        val list = beforeFirstPage(BrowseRecordsActivity::class.java, "/mine/BrowseRecordsActivity") {
+            EventBus.getDefault().post(LikeEvent("E1009", true)) // another screen's
+        }
+        assertTrue(ShadowLog.getLogsForTag("EventBus").none { it.type == Log.ERROR })
         idle { list.rows<House>(R.id.rvList).map { it.estateId } == listOf("E1005", "E1004") }
         list.row(R.id.rvList, 0).findViewById<View>(R.id.acivLike).performClick()
         idle { list.rows<House>(R.id.rvList)[0].id != null }

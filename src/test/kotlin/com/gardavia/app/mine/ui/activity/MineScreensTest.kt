@@ -38,6 +38,12 @@ class MineScreensTest : ScreenTest() {
         assertEquals(listOf("王小明", "0", "img/avatar/3.png"), listOf(name, sex, avatar))
         val user = api.getUserInfo().blockingFirst().data
         assertEquals(listOf<Any?>("王小明", 0, "img/avatar/3.png"), listOf(user.name, user.sex, user.imageId))
+
+        val again = open(MineActivity::class.java, route("/mine/MineActivity"))
+        again.click(R.id.manBt) // no new avatar picked: the stored one is kept
+        again.click(R.id.actvRight)
+        idle { again.isFinishing }
+        assertEquals(listOf<Any?>("1", "img/avatar/3.png", "img/avatar/3.png"), listOf(sex, avatar, api.getUserInfo().blockingFirst().data.imageId))
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.gardavia.app.mine.ui.activity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import androidx.viewpager.widget.ViewPager
 import com.example.library.AutoFlowLayout
 import com.gardavia.app.mine.R
 import com.gardavia.common.model.bean.HouseQA
+import com.gardavia.common.viewmodel.house.HouseViewModel
+import com.gardavia.house.TestBackend.next
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +39,9 @@ class QAScreensTest : ScreenTest() {
         assertTrue(qa.rows<HouseQA>(R.id.rvList).all { it.estateId == "E1001" })
         qa.view<EditText>(R.id.search).setText("精装")
         idle { ids(qa.rows(R.id.rvList)) == listOf(1) }
+        // Back from another screen, the list reloads under the filter still shown.
+        ViewModelProvider(qa)[HouseViewModel::class.java].mPageHouseQAListState.next { getInstrumentation().callActivityOnRestart(qa) }
+        assertEquals(listOf(1), ids(qa.rows(R.id.rvList)))
         qa.view<EditText>(R.id.search).setText("")
         idle { qa.rows<HouseQA>(R.id.rvList).size > 1 }
         labels.getChildAt(3).findViewById<View>(R.id.accbLabel)

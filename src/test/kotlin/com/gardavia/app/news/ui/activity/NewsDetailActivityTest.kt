@@ -18,6 +18,6 @@ class NewsDetailActivityTest : ScreenTest() {
         val detail = open(NewsDetailActivity::class.java, route("/news/NewsDetailActivity").withParcelable("news", news))
         assertEquals(listOf(news.title, DateFormatConfig.SDF_YMD_CHINESE.format(Date(news.addTime!!)), news.views.toString()),
             listOf(detail.text(R.id.actvNewTitle), detail.text(R.id.actvDate), detail.text(R.id.actvReadCount)))
-        assertEquals(news.content, shadowOf(detail.view<WebView>(R.id.wvNewsDetail)).lastLoadData.data)
+        assertEquals(news.content, shadowOf(detail.view<WebView>(R.id.wvNewsDetail)).lastLoadDataWithBaseURL.data)
     }
 }

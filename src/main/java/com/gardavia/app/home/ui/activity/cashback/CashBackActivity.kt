@@ -167,6 +167,7 @@ class CashBackActivity : BaseLoginActivity() {
                 index = 0
             }
             mBinding.vpBanner.setCurrentItem(index, true)
+            mHandler.sendEmptyMessageDelayed(1, mDelayedTime)
         }
     }
 
@@ -279,9 +280,8 @@ class CashBackActivity : BaseLoginActivity() {
          */
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                // Each banner step is one shot: updateBannerIndex never reposts message 1, so
-                // after the first delayed message the banner advances only when another banner
-                // load succeeds.
+                // updateBannerIndex reposts message 1, so the banner keeps advancing until a pause
+                // or the activity's destroy removes it.
                 MESSAGE_UPDATE_IMG -> if (mCashBackActivity.get() != null) {
                     mCashBackActivity.get()!!.updateBannerIndex()
                 }

@@ -67,8 +67,8 @@ class DemandHouseActivity : BaseActivity() {
         mBinding.acbContinue.setOnClickListener {
             switch(1)
         }
-        // Replies are sorted by actionType, not by the current page. A reply that arrives after
-        // the user has moved on still replaces rvList's adapter.
+        // Replies are sorted by actionType. Each list is kept for its page, but drawn only while
+        // that page (or tag tab) is the one shown, so a late reply does not replace another page's.
         mConfigViewModel.mMenuListState.observe(this, Observer {
             it ?: return@Observer
             when (it.state) {
@@ -83,8 +83,10 @@ class DemandHouseActivity : BaseActivity() {
                             // async, so this branch draws the page after the first request, and
                             // switch() draws it from the cache after that. Both must use the same
                             // column count and type code.
-                            mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                            mBinding.rvList.adapter = LabelSingleLineListAdapter(mDemandList!!, 402)
+                            if (mPageIndex == 1) {
+                                mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
+                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mDemandList!!, 402)
+                            }
                         }
                         ProcessState.ActionType.MENU_DEMAND_BUDGET -> {
                             mBudgetList = data
@@ -93,34 +95,40 @@ class DemandHouseActivity : BaseActivity() {
                             // not added twice. It only appears twice if a second successful
                             // response comes in for the same list.
                             mBudgetList!!.add(Menu("-1", "不差钱"))
-                            mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
-                            mBinding.rvList.adapter = LabelListAdapter(mBudgetList!!, 416)
+                            if (mPageIndex == 2) {
+                                mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
+                                mBinding.rvList.adapter = LabelListAdapter(mBudgetList!!, 416)
+                            }
                         }
                         ProcessState.ActionType.MENU_ROOM_COUNT -> {
                             mRoomCountList = data
                             mRoomCountList!!.add(Menu("-1", "无所谓"))
-                            mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                            mBinding.rvList.adapter = LabelSingleLineListAdapter(mRoomCountList!!, 410)
+                            if (mPageIndex == 3) {
+                                mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
+                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mRoomCountList!!, 410)
+                            }
                         }
                         ProcessState.ActionType.MENU_HOUSE_AREA -> {
                             mAreaList = data
                             mAreaList!!.add(Menu("-1", "没要求"))
-                            mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                            mBinding.rvList.adapter = LabelSingleLineListAdapter(mAreaList!!, 413)
+                            if (mPageIndex == 4) {
+                                mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
+                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mAreaList!!, 413)
+                            }
                         }
                         // Tag lists go into the shared flow layout and are not shown in rvList.
                         // Only the tab that made the request receives its list.
                         ProcessState.ActionType.MENU_DEMAND_ROOM_TYPE -> {
                             mRoomTypeList = data
-                            showRoomTypeList()
+                            if (mPageIndex == 6 && mRadioButton == R.id.acrbRoom) showRoomTypeList()
                         }
                         ProcessState.ActionType.MENU_DEMAND_COMMUNITY -> {
                             mCommunityList = data
-                            showCommunityList()
+                            if (mPageIndex == 6 && mRadioButton == R.id.acrbCommunity) showCommunityList()
                         }
                         ProcessState.ActionType.MENU_DEMAND_FACILITY -> {
                             mFacilityList = data
-                            showFacilityList()
+                            if (mPageIndex == 6 && mRadioButton == R.id.acrbFacility) showFacilityList()
                         }
                         else -> {}
                     }
@@ -137,8 +145,10 @@ class DemandHouseActivity : BaseActivity() {
                         ProcessState.ActionType.MENU_DISTRICT -> {
                             mDistrictList = data
                             mDistrictList!!.add(Menu("-1", "没要求"))
-                            mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
-                            mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, 400)
+                            if (mPageIndex == 5) {
+                                mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
+                                mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, 400)
+                            }
                         }
                         else -> {}
                     }

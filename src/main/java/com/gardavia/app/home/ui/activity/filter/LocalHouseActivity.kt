@@ -179,7 +179,8 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
         // The id field doubles as the like flag in this list: 0 marks a liked house, null marks
         // one not liked. The click handler below reads the same convention to choose add or
         // delete.
-        if (mHouseListAdapter!!.data.isNotEmpty()) {
+        // Before the first page is shown there is no adapter and nothing to refresh.
+        if (mHouseListAdapter?.data?.isNotEmpty() == true) {
             for (i in mHouseListAdapter!!.data.indices) {
                 if ((mHouseListAdapter!!.data[i] as House).estateId == estateId) {
                     if (isLike) {

@@ -155,7 +155,8 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
         // A non-null id marks a row as liked; 270 reads this to choose between adding and deleting
         // the collect. The loop does not stop at the first match, so every row with this estateId
         // is updated.
-        if (!mHouseListAdapter.data.isNullOrEmpty()) {
+        // Before the first page is shown there is no adapter and nothing to refresh.
+        if (::mHouseListAdapter.isInitialized && !mHouseListAdapter.data.isNullOrEmpty()) {
             for (index in 0 until mHouseListAdapter.data.size) {
                 if (mHouseListAdapter.data[index].estateId == estateId) {
                     if (checked) {

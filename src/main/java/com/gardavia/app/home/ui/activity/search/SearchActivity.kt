@@ -257,7 +257,7 @@ class SearchActivity : BaseActivity() {
                 else -> {
                     acivRankingIcon.visibility = View.GONE
                     actvRankingText.visibility = View.VISIBLE
-                    actvRankingText.text = "0" + (holder.layoutPosition + 1)
+                    actvRankingText.text = String.format("%02d", holder.layoutPosition + 1)
                 }
             }
             holder.setText(R.id.actvHouseName, item.name)

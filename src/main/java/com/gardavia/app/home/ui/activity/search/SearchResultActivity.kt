@@ -169,7 +169,8 @@ class SearchResultActivity : BaseLoginActivity() {
 
     // 刷新列表中的喜欢状态
     private fun refreshLikeStatus(propId :String,like:Boolean){
-        if (mHouseListAdapter.data.isNullOrEmpty()) {
+        // Before the first result is shown there is no adapter and nothing to refresh.
+        if (!::mHouseListAdapter.isInitialized || mHouseListAdapter.data.isNullOrEmpty()) {
             return
         }
         val mSize: Int = mHouseListAdapter.data.size

@@ -1,19 +1,26 @@
 package com.gardavia.app.home.ui.activity.filter
 
+import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.app.home.HomeTestKit
 import com.gardavia.app.home.HomeTestKit.tap
 import com.gardavia.app.home.R
 import com.gardavia.app.home.ui.activity.search.SearchResultActivity
+import com.gardavia.common.BaseApplication
 import com.gardavia.common.adapter.HouseListAdapter
 import com.gardavia.common.model.bean.local.Condition
+import com.gardavia.common.tools.event.LikeEvent
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.view.LayoutPullMenu
 import com.gardavia.common.view.LayoutPullMenuList
+import com.gardavia.common.viewmodel.ProcessState
+import com.gardavia.common.viewmodel.common.ConfigViewModel
 import com.gardavia.house.TestBackend.idleUntil
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 9: the local, metro and superior house filters and the demand wizard. */
@@ -71,6 +80,32 @@ class FilterTest {
         assertEquals("共找到0个楼盘", ShadowToast.getTextOfLatestToast())
         assertTrue(names(local).isEmpty())
         assertTrue(HomeTestKit.views(local.findViewById(R.id.rvList)).any { it is TextView && it.text.toString() == "暂无数据" && it.isShown })
+    }
+
+    @Test
+    fun resettingTheMorePanelAlsoDropsItsSaleStatus() {
+        val local = open("/home/filter/LocalHouseActivity", LocalHouseActivity::class.java)
+        idleUntil { names(local).size == 8 }
+        filter(local, "更多", "待售")
+        assertEquals("共找到1个楼盘", ShadowToast.getTextOfLatestToast())
+        val menu = local.findViewById<LayoutPullMenu>(R.id.lpmMenu)
+        tap(menu, "待售")
+        local.findViewById<View>(R.id.rlReset).performClick()
+        tap(menu, "更多")
+        filter(local, "户型")
+        assertEquals("共找到8个楼盘", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Each list screen, sent another screen's like while its first page is still on the way. */
+    @Test
+    fun aLikeBeforeTheFirstPageLeavesEachListScreenWorking() {
+        for (path in listOf("/home/filter/LocalHouseActivity", "/home/filter/SuperiorHouseActivity", "/home/search/SearchResultActivity")) {
+            val intent = HomeTestKit.started { ARouter.getInstance().build(path).withString("keyword", "锦江").navigation() }
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).create()
+            EventBus.getDefault().post(LikeEvent("E1001", true))
+            screen.start().resume()
+        }
+        assertTrue(ShadowLog.getLogsForTag("EventBus").none { it.type == Log.ERROR })
     }
 
     @Test
@@ -136,5 +171,22 @@ class FilterTest {
         val houses = results.findViewById<RecyclerView>(R.id.rvRankingList)
         idleUntil { houses.adapter?.itemCount == 1 }
         assertEquals(listOf("春熙里公寓"), HomeTestKit.shownTexts(houses.also { HomeTestKit.layOut(results) }, R.id.actvHouseName))
+    }
+
+    @Test
+    fun aListThatComesAfterItsPageWasLeftIsNotDrawnOnTheShownPage() {
+        BaseApplication.mBasedataRoom!!.clearAllTables() // menus kept by earlier tests would come at once
+        val demand = open("/home/filter/DemandHouseActivity", DemandHouseActivity::class.java)
+        val list = demand.findViewById<RecyclerView>(R.id.rvList)
+        idleUntil { list.adapter?.itemCount == 5 }
+        HomeTestKit.layOut(demand)
+        tap(list, "投资")
+        demand.findViewById<View>(R.id.acbContinue).performClick() // page 2 asks for the budgets
+        demand.onBackPressed() // and is left before they come
+        val config = ViewModelProvider(demand)[ConfigViewModel::class.java]
+        idleUntil { config.mMenuListState.value?.actionType == ProcessState.ActionType.MENU_DEMAND_BUDGET }
+        assertEquals("您的需求是？", demand.findViewById<TextView>(R.id.actvWhatYouWant).text.toString())
+        HomeTestKit.layOut(demand)
+        assertTrue(HomeTestKit.views(list).any { it is TextView && it.text.toString() == "投资" && it.isShown })
     }
 }
