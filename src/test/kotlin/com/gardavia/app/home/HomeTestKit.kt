@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -84,19 +83,4 @@ object HomeTestKit {
 
     /** The texts of the shown views with [id] under [root]. */
     fun shownTexts(root: View, id: Int) = views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
-
-    /** Logs in through the app's login dialog (phone dialog, then the SMS code dialog). */
-    fun logInThroughDialog(activity: Activity, phone: String) {
-        val decor = activity.window.decorView
-        TestBackend.idleUntil { decor.findViewById<View>(R.id.actvChangeLoginWay) != null }
-        decor.findViewById<View>(R.id.actvChangeLoginWay).performClick()
-        TestBackend.idleUntil { decor.findViewById<View>(R.id.acetMobile) != null }
-        decor.findViewById<EditText>(R.id.acetMobile).setText(phone)
-        decor.findViewById<View>(R.id.actvGetCode).performClick()
-        TestBackend.idleUntil { TestBackend.server.smsCode(phone) != null }
-        decor.findViewById<EditText>(R.id.acetVerifyCode).setText(TestBackend.server.smsCode(phone))
-        val sent = shadowOf(activity.application).broadcastIntents.size
-        decor.findViewById<View>(R.id.bLogin).performClick()
-        TestBackend.idleUntil { shadowOf(activity.application).broadcastIntents.drop(sent).any { it.action == "LOGIN_SUCCESS" } }
-    }
 }

@@ -12,6 +12,7 @@ import com.gardavia.app.home.R
 import com.gardavia.common.adapter.HouseListAdapter
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.view.LayoutTextTitle
+import com.gardavia.house.AppRun
 import com.gardavia.house.TestBackend.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,7 +113,7 @@ class SearchTest {
         val house = { (list.adapter as HouseListAdapter).data[0] }
         HomeTestKit.layOut(results)
         list.findViewById<View>(R.id.acivLike).performClick()
-        HomeTestKit.logInThroughDialog(results, "13900000081")
+        AppRun.loginOnScreen(results, "13900000081")
         idleUntil { house().id != null }
         list.findViewById<View>(R.id.acivLike).performClick()
         idleUntil { house().id == null }
