@@ -289,18 +289,18 @@ class RoomDetailActivity : BaseLoginActivity() {
             }
         }
 
-        // Runs for any state, not only success: it ends the refresh, hides the progress dialog,
-        // and resets the media flags before the state is checked.
+        // Runs for any state, not only success: it ends the refresh and hides the progress dialog.
+        // The media flags are reset only on success, with the media list they describe.
         mHouseViewModel.mRoomDataState.observe(this, Observer<ProcessState<*>> { state ->
             if (state == null) return@Observer
             mBinding.sflRefresh.finishRefresh(true)
             dismissMessageDialog()
-            mHasVideo = false
-            mMediaType = "图片"
             when (state.state) {
                 ProcessState.State.SUCCESS -> {
                     mRoomData = state.data as RoomData?
                     mMediaList.clear()
+                    mHasVideo = false
+                    mMediaType = "图片"
 
                     mRoomData?.videos?.let {
                         if (it.isNotEmpty()) {

@@ -122,8 +122,9 @@ class RoomAndMapScreensTest : HomeScreens() {
             a.text(item, ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
             return started().data!!
         }
-        val gaode = choose("高德地图").toString()
-        assertTrue(gaode, gaode.startsWith("androidamap://route/plan?") && "dlat=30.653&dlon=104.093&dName=锦江天悦府" in gaode)
+        val gaode = choose("高德地图")
+        assertTrue("$gaode", "$gaode".startsWith("androidamap://route/plan?") && "dlat=30.653&dlon=104.093&dName=" in "$gaode")
+        assertEquals("锦江天悦府", gaode.getQueryParameter("dName"))
         assertEquals(store.data, choose("腾讯地图"))
         assertEquals("您尚未安装腾讯地图", ShadowToast.getTextOfLatestToast())
     }

@@ -230,8 +230,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
         dName: String?
     ) {
 
-        // The values are appended without URL encoding. A name containing & or = would split into
-        // extra query parameters.
+        // The name is URL-encoded, so a name containing & or # stays one query value.
         val stringBuffer = StringBuffer("androidamap://route/plan?")
             .append("sourceApplication=").append(sourceApplication)
             .append("&dlat=")
@@ -239,7 +238,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
             .append("&dlon=")
             .append(dlon)
             .append("&dName=")
-            .append(dName)
+            .append(Uri.encode(dName))
             .append("&dev=")
             .append("0") // 起终点是否偏移
             .append("&t=")
@@ -267,10 +266,10 @@ class MapPeripheralSupportActivity : BaseActivity() {
         referer: String?
     ) {
 
-        // The query values are appended unencoded, the same as in toGaoDeRoute.
+        // The name is URL-encoded, the same as in toGaoDeRoute.
         val stringBuffer = StringBuffer("qqmap://map/routeplan?")
             .append("type=").append("drive") // 路线规划类型：驾车
-            .append("&to=").append(toName) // 终点名称
+            .append("&to=").append(Uri.encode(toName)) // 终点名称
             .append("&tocoord=").append(tocoord) // 终点经纬度
             .append("&referer=").append(referer)
 
