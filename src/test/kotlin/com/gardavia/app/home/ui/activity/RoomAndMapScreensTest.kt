@@ -122,9 +122,8 @@ class RoomAndMapScreensTest : HomeScreens() {
             a.text(item, ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
             return started().data!!
         }
-        val gaode = choose("高德地图")
-        assertTrue("$gaode", "$gaode".startsWith("androidamap://route/plan?") && "dlat=30.653&dlon=104.093&dName=" in "$gaode")
-        assertEquals("锦江天悦府", gaode.getQueryParameter("dName"))
+        val gaode = choose("高德地图").toString()
+        assertTrue(gaode, gaode.startsWith("androidamap://route/plan?") && "dlat=30.653&dlon=104.093&dName=${Uri.encode("锦江天悦府")}&" in gaode)
         assertEquals(store.data, choose("腾讯地图"))
         assertEquals("您尚未安装腾讯地图", ShadowToast.getTextOfLatestToast())
     }
