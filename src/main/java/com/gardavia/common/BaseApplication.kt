@@ -1,6 +1,5 @@
 package com.gardavia.common
 
-import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
@@ -84,7 +83,7 @@ open class BaseApplication : MultiDexApplication() {
         for (index in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi", "ARouter\$\$Root\$\$house")) {
             register.invoke(null, "com.alibaba.android.arouter.routes.$index")
         }
-        ARouter.init(this as Application?)
+        ARouter.init(this)
     }
 
     private fun loggerInit() {

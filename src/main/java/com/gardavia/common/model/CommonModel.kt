@@ -15,7 +15,6 @@ class CommonModel {
     // 获取Banner列表
     fun getBannerList(body: RequestBody): Observable<BaseResponse<List<Banner>>> {
         // ioToMain moves the request off the main thread and its result back onto it.
-        var call  = RetrofitManager.service.getBannerList(body).compose(SchedulerUtils.ioToMain())
-        return call
+        return RetrofitManager.service.getBannerList(body).compose(SchedulerUtils.ioToMain())
     }
 }

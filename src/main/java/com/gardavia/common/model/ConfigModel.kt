@@ -17,14 +17,12 @@ class ConfigModel {
     // 根据cmid获取配置
     fun getCfgDataByCmid(body: RequestBody): Observable<BaseResponse<List<Config>>> {
         // The request body carries the cmid that selects which configuration list is returned.
-        var call = RetrofitManager.service.getCfgDataByCmid(body).compose(SchedulerUtils.ioToMain())
-        return call
+        return RetrofitManager.service.getCfgDataByCmid(body).compose(SchedulerUtils.ioToMain())
     }
 
     // 获取多个配置项
     fun getCfgDataMore(): Observable<BaseResponse<List<LabelDataList>>> {
         // Takes no body and fetches several configuration groups together as label lists.
-        var call = RetrofitManager.service.getCfgDataMore().compose(SchedulerUtils.ioToMain())
-        return call
+        return RetrofitManager.service.getCfgDataMore().compose(SchedulerUtils.ioToMain())
     }
 }

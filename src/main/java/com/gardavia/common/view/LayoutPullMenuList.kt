@@ -42,7 +42,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
      * replaces the class name, and the annotation string's hash replaces the instance hash.
      * Otherwise it is simpleName plus this instance's hashCode.
      */
-    private val tag2: String by lazy {
+    private val logTag: String by lazy {
         var className = javaClass.simpleName
         var tag = this.hashCode().toString()
 
@@ -204,7 +204,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 Type.METRO -> metroOk(0)
                 else -> {}
             }
-            Log.d(tag2, "mCondition = $mCondition")
+            Log.d(logTag, "mCondition = $mCondition")
 
             mStatusListener?.onDismiss(mCondition)
 
@@ -664,10 +664,10 @@ class LayoutPullMenuList : LinearLayoutCompat {
                     return@Observer
                 }
                 waitDialogDismiss()
-                Log.d(tag2, "mLocationViewModel.mMetroInfoState.observe")
+                Log.d(logTag, "mLocationViewModel.mMetroInfoState.observe")
                 when (it.state) {
                     ProcessState.State.SUCCESS -> {
-                        this.mMetroInfo = it.data as List<MetroStation>?
+                        this.mMetroInfo = it.data
 
                         if (mMetroInfo == null) {
                             return@Observer
@@ -740,7 +740,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 if (it == null) {
                     return@Observer
                 }
-                Log.d(tag2, "mLocationViewModel.mMenuListState.observe = ${it.actionType}")
+                Log.d(logTag, "mLocationViewModel.mMenuListState.observe = ${it.actionType}")
                 waitDialogDismiss()
                 when (it.state) {
                     ProcessState.State.SUCCESS -> {
@@ -786,7 +786,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 if (it == null) {
                     return@Observer
                 }
-                Log.d(tag2, "mConfigViewModel.mMenuListState.observe = ${it.actionType}")
+                Log.d(logTag, "mConfigViewModel.mMenuListState.observe = ${it.actionType}")
                 waitDialogDismiss()
                 when (it.state) {
                     ProcessState.State.SUCCESS -> {
@@ -826,7 +826,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 if (it == null) {
                     return@Observer
                 }
-                Log.d(tag2, "mConfigViewModel.mMenuListState.observe = ${it.actionType}")
+                Log.d(logTag, "mConfigViewModel.mMenuListState.observe = ${it.actionType}")
                 waitDialogDismiss()
                 when (it.state) {
                     ProcessState.State.SUCCESS -> {
@@ -1166,7 +1166,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                 rvMenu3.visibility = View.GONE
             }
             3 -> {
-                Log.d(tag2, "${mMenuList1.size},${mMenuList2.size},${mMenuList3.size}")
+                Log.d(logTag, "${mMenuList1.size},${mMenuList2.size},${mMenuList3.size}")
 
                 val param1 = rvMenu1.layoutParams as LinearLayoutCompat.LayoutParams
                 param1.weight = 1f
@@ -1237,7 +1237,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
      */
     private inner class MyOnItemClickListener constructor(private val mMenuList: List<Menu>, private val mLadder: Int) : OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            Log.d(tag2, "$mLadder,点击" + mMenuList[position].name)
+            Log.d(logTag, "$mLadder,点击" + mMenuList[position].name)
             when (mType) {
                 Type.REGION -> {
                     regionItemClick(adapter, view, position)
@@ -1264,7 +1264,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                     // changes the mode. Tapping the current item re-checks it instead of leaving
                     // nothing selected.
                     if (view.isChecked && !mResult1.contains(view.tag)) {
-                        Log.d(tag2, "点击" + mMenuList[position].name)
+                        Log.d(logTag, "点击" + mMenuList[position].name)
                         mResult1.clear()
                         mResult1.add(view.tag.toString())
 
@@ -1304,7 +1304,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
 
                     // Column 2 is also single choice: exactly one district or one metro line.
                     if (view.isChecked && !mResult2.contains(view.tag)) {
-                        Log.d(tag2, "点击" + mMenuList[position].name)
+                        Log.d(logTag, "点击" + mMenuList[position].name)
                         mResult2.clear()
                         mResult2.add(view.tag.toString())
 
@@ -1336,7 +1336,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                             // the set was just cleared and refilled with one value.
                             val lineName = mResult2.toList()[0]
 
-                            Log.d(tag2, "地铁线路：$lineName")
+                            Log.d(logTag, "地铁线路：$lineName")
 
                             // Requires mMetroInfo to be loaded already. The loop stops at the
                             // first line with a matching name.
@@ -1370,7 +1370,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                     // Price mode works like a radio group. "1" requests config 408 and "2"
                     // requests 409, matching the ids chosen in show().
                     if (view.isChecked && !mResult1.contains(view.tag)) {
-                        Log.d(tag2, "点击" + mMenuList[position].name)
+                        Log.d(logTag, "点击" + mMenuList[position].name)
                         mResult1.clear()
                         mResult1.add(view.tag.toString())
 
@@ -1405,7 +1405,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
             // Room counts are multi-select. A checked, new tag is added, and anything else removes
             // the tag, so a repeated click toggles it off.
             if (view.isChecked && !mResult1.contains(view.tag)) {
-                Log.d(tag2, "点击" + mMenuList[position].name)
+                Log.d(logTag, "点击" + mMenuList[position].name)
                 mResult1.add(view.tag.toString())
             } else {
                 mResult1.remove(view.tag.toString())
@@ -1420,7 +1420,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                     // Metro column 1 is a single-choice line. Choosing one resets the stations to
                     // {"-1"} and fills them from mMetroInfo.
                     if (view.isChecked && !mResult1.contains(view.tag)) {
-                        Log.d(tag2, "点击" + mMenuList[position].name)
+                        Log.d(logTag, "点击" + mMenuList[position].name)
                         mResult1.clear()
                         mResult1.add(view.tag.toString())
 
@@ -1430,7 +1430,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
 
                         val metroLine = mResult1.toList()[0]
 
-                        Log.d(tag2, "地铁线路：$metroLine")
+                        Log.d(logTag, "地铁线路：$metroLine")
 
                         for (metroStation in mMetroInfo!!) {
                             if (metroStation.lineName == metroLine) {

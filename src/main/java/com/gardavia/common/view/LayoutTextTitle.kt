@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -45,7 +44,7 @@ class LayoutTextTitle : LinearLayoutCompat {
         val inflater = LayoutInflater.from(context)
         // The layout is attached to this view with attachToRoot set to true, so the child lookups
         // below search the views just inflated.
-        inflater.inflate(R.layout.layout_text_title, this as ViewGroup, true)
+        inflater.inflate(R.layout.layout_text_title, this, true)
 
         rlLeft = findViewById(R.id.rlLeft)
         acbLeft = findViewById(R.id.acbLeft)

@@ -56,7 +56,7 @@ open class BaseRepository {
     /**
      * 全局异常捕获处理
      */
-    fun handleException1(e: Throwable, onFailure: (String) -> Unit) {
+    fun handleException(e: Throwable, onFailure: (String) -> Unit) {
         e.printStackTrace()
         // Same mapping as the CallBack overload, for callers that pass a plain lambda instead of a
         // CallBack.
@@ -104,7 +104,7 @@ open class BaseRepository {
     /**
      * 全局异常捕获处理
      */
-    fun <T> handleException1(
+    fun <T> handleException(
         baseResponse: BaseResponse<T>,
         onFailure: (String) -> Unit,
     ) {

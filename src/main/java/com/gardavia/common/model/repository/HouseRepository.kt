@@ -96,7 +96,7 @@ class HouseRepository: BaseRepository() {
 
     /**
      * Lambda-style methods split results into a typed onSuccess and a String onFailure, and rely
-     * on handleException1 to reduce either a response or a throwable to that message.
+     * on handleException to reduce either a response or a throwable to that message.
      */
     fun getHouseRoomDetailByRoomId(params: Map<String, Any>, onSuccess: (RoomData) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getHouseRoomDetailByRoomId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
@@ -104,10 +104,10 @@ class HouseRepository: BaseRepository() {
             // NullPointerException here instead of reaching onSuccess.
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getMapRoomInfoListByCondition(params: Map<String, Any>, callBack: CallBack<MapRoom>) = mHouseModel.getMapRoomInfoListByCondition(params.toFormBody()).subscribe({
@@ -124,40 +124,40 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getHouseRoomListByHouseId(params: Map<String, Any>, onSuccess: (PageRoomDataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getHouseRoomListByHouseId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getHouseQAByEstateId(params: Map<String, Any>, onSuccess: (PageHouseQADataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getHouseQAByEstateId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getHouseQADetailByEstateId(params: Map<String, Any>, onSuccess: (HouseQADetail) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getHouseQADetailByEstateId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -169,10 +169,10 @@ class HouseRepository: BaseRepository() {
             // code matched.
             onSuccess()
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -182,10 +182,10 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess()
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -195,70 +195,70 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess()
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getAnswerByEstateId(params: Map<String, Any>, onSuccess: (PageHouseQADataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getAnswerByEstateId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getMyQuestion(params: Map<String, Any>, onSuccess: (PageHouseQADataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getMyQuestion(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getMyAnswer(params: Map<String, Any>, onSuccess: (PageHouseQADataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getMyAnswer(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getHouseDynamicByEstateId(params: Map<String, Any>, onSuccess: (PageHouseDynamicDataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getHouseDynamicByEstateId(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getAroundMatchHouse(params: Map<String, Any>, onSuccess: (PageHouseDataList) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getAroundMatchHouse(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getMapPeripheralSupport(params: Map<String, Any>, onSuccess: (List<PeripheralSupportData>) -> Unit, onFailure: (String) -> Unit) = mHouseModel.getMapPeripheralSupport(params.toFormBody()).subscribe({
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -269,10 +269,10 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -282,10 +282,10 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     fun getCollectedEstate(params: Map<String, Any>, callBack: CallBack<PageHouseDataList>) = mHouseModel.getCollectedEstate(params.toFormBody()).subscribe({
@@ -322,10 +322,10 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess(it.data!!)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -336,10 +336,10 @@ class HouseRepository: BaseRepository() {
             // data may be null here; onSuccess receives it unchecked.
             onSuccess(it.data)
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -349,10 +349,10 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess()
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -362,10 +362,10 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess()
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 
     /**
@@ -376,9 +376,9 @@ class HouseRepository: BaseRepository() {
         if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
             onSuccess()
         } else {
-            handleException1(it, onFailure)
+            handleException(it, onFailure)
         }
     }, {
-        handleException1(it, onFailure)
+        handleException(it, onFailure)
     }).addSubscription()
 }

@@ -55,13 +55,13 @@ class NewsRepository:BaseRepository(){
                 if (it.code == BaseResponse.Code.HTTP_SUCCESS.code) {
                     onSuccess(it.data)
                 } else {
-                    // handleException1 reports failures through the onFailure lambda instead of a
+                    // handleException reports failures through the onFailure lambda instead of a
                     // CallBack.
-                    handleException1(it, onFailure)
+                    handleException(it, onFailure)
                 }
 
             }, {
-                handleException1(it, onFailure)
+                handleException(it, onFailure)
             })
         // Added to the shared subscriptions so the view-count request can be cancelled with the
         // rest.

@@ -196,7 +196,7 @@ class UserRepository : BaseRepository() {
 
     /**
      * This is a lambda-based variant. Success gives no data, and failures are reduced to a
-     * nullable message through handleException1.
+     * nullable message through handleException.
      */
     fun getLoginCode(
         params: Map<String, Any>,
@@ -212,11 +212,11 @@ class UserRepository : BaseRepository() {
                     else -> {
                         // A non-success code and a stream error both end in onFailure, so a caller
                         // cannot tell a server rejection from a network failure.
-                        handleException1(it, onFailure)
+                        handleException(it, onFailure)
                     }
                 }
             }, {
-                handleException1(it, onFailure)
+                handleException(it, onFailure)
             })
         addSubscription(disposable)
     }
@@ -239,11 +239,11 @@ class UserRepository : BaseRepository() {
                         onSuccess(it.data!!)
                     }
                     else -> {
-                        handleException1(it, onFailure)
+                        handleException(it, onFailure)
                     }
                 }
             }, {
-                handleException1(it, onFailure)
+                handleException(it, onFailure)
             })
         addSubscription(disposable)
     }

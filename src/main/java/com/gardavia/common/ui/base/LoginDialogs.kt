@@ -83,7 +83,7 @@ class LoginDialogs(
                 mUserViewModel.mUserState.observe(owner) {
                     if (it == null) return@observe
                     if (it.state == ProcessState.State.SUCCESS) {
-                        mToken = (it.data as User).token
+                        mToken = it.data!!.token
                         context().sendBroadcast(Intent(Const.BroadcastCode.LOGIN_SUCCESS))
                         dialog.dismiss()
                         loginAction()

@@ -17,7 +17,7 @@ class CommonViewModel(private val context : Context, private val commonRepositor
      * Holds only the latest banner result; a newer response replaces an older one, whichever
      * request it came from.
      */
-    val mStringListState : MutableLiveData<ProcessState<List<Banner>>> = MutableLiveData()
+    val mBannerListState : MutableLiveData<ProcessState<List<Banner>>> = MutableLiveData()
 
     /**
      * 轮播图列表
@@ -31,7 +31,7 @@ class CommonViewModel(private val context : Context, private val commonRepositor
             override fun onSuccess(result: List<Banner>?, msg: String) {
                 super.onSuccess(result, msg)
                 // Assigning value directly requires the callback to run on the main thread.
-                mStringListState.value = ProcessState(
+                mBannerListState.value = ProcessState(
                     state = ProcessState.State.SUCCESS,
                     data = result,
                     msg = msg,
@@ -43,7 +43,7 @@ class CommonViewModel(private val context : Context, private val commonRepositor
                 super.onFailure(msg)
                 // Failure clears data to null so observers cannot reuse a stale list with an error
                 // message.
-                mStringListState.value = ProcessState(
+                mBannerListState.value = ProcessState(
                     state = ProcessState.State.FAILURE,
                     data = null,
                     msg = msg,

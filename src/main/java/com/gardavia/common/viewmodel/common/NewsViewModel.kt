@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.gardavia.common.model.bean.local.PageNewsDataList
 import com.gardavia.common.model.repository.CallBack
 import com.gardavia.common.model.repository.NewsRepository
+import com.gardavia.common.tools.Const
 import com.gardavia.common.viewmodel.ProcessState
 
 /**
@@ -32,7 +33,7 @@ class NewsViewModel(private val context: Context, private val newsRepository: Ne
      */
     fun getNewList(pageNum: Int, cityCode: String) {
         // The page size is fixed at 10, so pageNum 3 asks for items 21 to 30 if pages start at 1.
-        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10, "cityCode" to cityCode)
+        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE, "cityCode" to cityCode)
         newsRepository.getNewList(map, object : CallBack<PageNewsDataList>() {
             override fun onSuccess(result: PageNewsDataList?, msg: String) {
                 super.onSuccess(result, msg)

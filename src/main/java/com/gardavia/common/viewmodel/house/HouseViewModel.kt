@@ -22,6 +22,7 @@ import com.gardavia.common.model.bean.local.PeripheralSupportData
 import com.gardavia.common.model.bean.local.RoomData
 import com.gardavia.common.model.repository.CallBack
 import com.gardavia.common.model.repository.HouseRepository
+import com.gardavia.common.tools.Const
 import com.gardavia.common.tools.Tools
 import com.gardavia.common.viewmodel.ProcessState
 
@@ -76,7 +77,7 @@ class HouseViewModel(
     fun getHomeHouseList(cityCode: String, pageNum: Int = 1) {
         // The page size is fixed at 10 and pageNum starts at 1. The same pairing is used by every
         // paged call in this class that lacks a pageSize parameter.
-        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10)
+        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE)
         if (cityCode.isNotEmpty()) {
             // Only the first four characters of cityCode are kept and "00" is appended, so a code
             // like "440305" is sent as "440300". A non-empty code shorter than four characters
@@ -127,7 +128,7 @@ class HouseViewModel(
      * @Description 按条件查询房源列表
      */
     fun getHouseInfoListByCondition(type: Int, condition: Condition?, pageNum: Int = 1) {
-        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10)
+        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE)
         val userId = BaseApplication.mUser?.id
         if (!userId.isNullOrEmpty()) {
             map["userId"] = userId
@@ -174,7 +175,7 @@ class HouseViewModel(
         // adCode is sent under the key cityCode without the truncation used by getHomeHouseList.
         val map = mutableMapOf<String, Any>(
             "pageNum" to pageNum,
-            "pageSize" to 10,
+            "pageSize" to Const.Page.PAGE_SIZE,
             "cityCode" to adCode,
             "keyword" to keyword
         )
@@ -217,7 +218,7 @@ class HouseViewModel(
     }
 
     fun getMyDemandHouseInfoList(condition: Condition?, pageNum: Int = 1) {
-        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10)
+        val map = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE)
         val userId = BaseApplication.mUser?.id
         if (!userId.isNullOrEmpty()) {
             map["userId"] = userId
@@ -328,7 +329,7 @@ class HouseViewModel(
     }
 
     fun getHouseRoomListByHouseId(
-        estateId: String, roomNum: Int?, pageNum: Int = 1, pageSize: Int = 10
+        estateId: String, roomNum: Int?, pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE
     ) {
         val parameter =
             mutableMapOf<String, Any>("estateId" to estateId, "pageNum" to pageNum, "pageSize" to pageSize)
@@ -347,7 +348,7 @@ class HouseViewModel(
      * Every parameter has a default, so estateId may be empty when the label is "楼盘咨询".
      */
     fun getHouseQAByEstateId(
-        pageNum: Int = 1, pageSize: Int = 10, estateId: String = "", qaName: String = "",
+        pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE, estateId: String = "", qaName: String = "",
         labs: String = ""
     ) {
         // The label "楼盘咨询" switches the query to type 1 and drops estateId and labs, so it is not
@@ -424,7 +425,7 @@ class HouseViewModel(
      * The QA id is sent under the key "id", and the answers share mPageHouseQAListState with the
      * question lists.
      */
-    fun getAnswerByEstateId(id: Int, pageNum: Int = 1, pageSize: Int = 10) {
+    fun getAnswerByEstateId(id: Int, pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE) {
         val parameter =
             mutableMapOf<String, Any>("id" to id, "pageNum" to pageNum, "pageSize" to pageSize)
         houseRepository.getAnswerByEstateId(parameter, onSuccess = {
@@ -434,7 +435,7 @@ class HouseViewModel(
         })
     }
 
-    fun getMyQuestion(pageNum: Int = 1, pageSize: Int = 10) {
+    fun getMyQuestion(pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE) {
         val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to pageSize)
         houseRepository.getMyQuestion(parameter, onSuccess = {
             mPageHouseQAListState.value = ProcessState(ProcessState.State.SUCCESS, data = it)
@@ -443,7 +444,7 @@ class HouseViewModel(
         })
     }
 
-    fun getMyAnswer(pageNum: Int = 1, pageSize: Int = 10) {
+    fun getMyAnswer(pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE) {
         val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to pageSize)
         houseRepository.getMyAnswer(parameter, onSuccess = {
             mPageHouseQAListState.value = ProcessState(ProcessState.State.SUCCESS, data = it)
@@ -452,7 +453,7 @@ class HouseViewModel(
         })
     }
 
-    fun getHouseDynamicByEstateId(estateId: String, pageNum: Int = 1, pageSize: Int = 10) {
+    fun getHouseDynamicByEstateId(estateId: String, pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE) {
         val parameter =
             mutableMapOf<String, Any>("estateId" to estateId, "pageNum" to pageNum, "pageSize" to pageSize)
         houseRepository.getHouseDynamicByEstateId(parameter, onSuccess = {
@@ -464,7 +465,7 @@ class HouseViewModel(
     }
 
     fun getAroundMatchHouse(
-        longitude: Double, latitude: Double, userId: String?, pageNum: Int = 1, pageSize: Int = 10
+        longitude: Double, latitude: Double, userId: String?, pageNum: Int = 1, pageSize: Int = Const.Page.PAGE_SIZE
     ) {
         val parameter = mutableMapOf<String, Any>(
             "longitude" to longitude,
@@ -518,7 +519,7 @@ class HouseViewModel(
     }
 
     fun getCollectedEstate(pageNum: Int = 1) {
-        val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10)
+        val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE)
         houseRepository.getCollectedEstate(parameter, object : CallBack<PageHouseDataList>() {
             override fun onSuccess(result: PageHouseDataList?, msg: String) {
                 super.onSuccess(result, msg)
@@ -533,7 +534,7 @@ class HouseViewModel(
     }
 
     fun getBrowseRecords(pageNum: Int = 1) {
-        val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10)
+        val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE)
         houseRepository.getBrowseRecords(parameter, object : CallBack<PageHouseDataList>() {
             override fun onSuccess(result: PageHouseDataList?, msg: String) {
                 super.onSuccess(result, msg)
@@ -548,7 +549,7 @@ class HouseViewModel(
     }
 
     fun getHouseDynamic(pageNum: Int = 1) {
-        val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 10)
+        val parameter = mutableMapOf<String, Any>("pageNum" to pageNum, "pageSize" to Const.Page.PAGE_SIZE)
         houseRepository.getHouseDynamic(parameter, object : CallBack<PageHouseDynamicDataList>() {
             override fun onSuccess(result: PageHouseDynamicDataList?, msg: String) {
                 super.onSuccess(result, msg)

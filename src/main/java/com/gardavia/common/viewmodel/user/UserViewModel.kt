@@ -8,6 +8,7 @@ import com.gardavia.common.model.bean.User
 import com.gardavia.common.model.bean.local.PageConsultantDataList
 import com.gardavia.common.model.repository.CallBack
 import com.gardavia.common.model.repository.UserRepository
+import com.gardavia.common.tools.Const
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.viewmodel.ProcessState
 import okhttp3.MultipartBody
@@ -258,7 +259,7 @@ class UserViewModel(
     fun getAgentByEstateId(
         estateId: String,
         pageNum: Int = 1,
-        pageSize: Int = 10,
+        pageSize: Int = Const.Page.PAGE_SIZE,
     ) {
         val map = mutableMapOf(
             "estateId" to estateId,

@@ -274,7 +274,7 @@ class HomeFragment : BaseLoginFragment() {
             mHouseViewModel.getHomeHouseList(mAdCode, mNextPage)
         }
 
-        mCommonViewModel.mStringListState.observe(viewLifecycleOwner) { processState ->
+        mCommonViewModel.mBannerListState.observe(viewLifecycleOwner) { processState ->
             processState ?: return@observe
             when (processState.state) {
                 ProcessState.State.SUCCESS -> {

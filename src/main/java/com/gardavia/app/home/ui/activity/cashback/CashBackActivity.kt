@@ -98,7 +98,7 @@ class CashBackActivity : BaseLoginActivity() {
             mHouseViewModel.getHouseRoomByReMoneyMax(mAdCode, mRoomNum)
         }
 
-        mCommonViewModel.mStringListState.observe(this) {
+        mCommonViewModel.mBannerListState.observe(this) {
             when (it?.state ?: return@observe) {
                 ProcessState.State.SUCCESS -> {
                     if (it.data != null) {
