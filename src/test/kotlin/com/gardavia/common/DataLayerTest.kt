@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.common.model.api.ApiService
 import com.gardavia.common.model.bean.basedata.City
+import com.gardavia.common.model.bean.basedata.Config
 import com.gardavia.common.model.bean.basedata.Province
 import com.gardavia.common.model.bean.local.Condition
 import com.gardavia.common.model.net.RetrofitManager
@@ -131,10 +132,10 @@ class DataLayerTest {
     @Test
     fun configMenusAreCachedInRoom() {
         val config = factory.create(ConfigViewModel::class.java)
-        val menus = config.mMenuListState.next { config.getCfgDataByCmid(410) }
+        val menus = config.mMenuListState.next { config.getCfgDataByCmid(Config.ROOM_COUNT) }
         assertEquals(ProcessState.ActionType.MENU_ROOM_COUNT, menus.actionType)
         assertTrue(menus.data!!.isNotEmpty())
-        assertEquals(menus.data!!.size, BaseApplication.mBasedataRoom!!.configDao.findConfigByType(410).size)
+        assertEquals(menus.data!!.size, BaseApplication.mBasedataRoom!!.configDao.findConfigByType(Config.ROOM_COUNT).size)
     }
 
     @Test

@@ -453,27 +453,27 @@ class LayoutPullMenuList : LinearLayoutCompat {
 
             for (config in mResultMore) {
                 when (config.cmId) {
-                    411 -> {
+                    Config.HOUSE_BRAND -> {
                         buildingCompany.append(config.content)
                         buildingCompany.append(",")
                     }
-                    412 -> {
+                    Config.HOUSE_BUILDING_STATUS -> {
                         decorationDesc.append(config.content)
                         decorationDesc.append(",")
                     }
-                    413 -> {
+                    Config.HOUSE_AREA -> {
                         areaStr.append(config.content)
                         areaStr.append(",")
                     }
-                    414 -> {
+                    Config.HOUSE_TYPE -> {
                         estateTypeStr.append(config.content)
                         estateTypeStr.append(",")
                     }
-                    415 -> {
+                    Config.HOUSE_FEATURE -> {
                         specialNames.append(config.content)
                         specialNames.append(",")
                     }
-                    417 -> {
+                    Config.HOUSE_SALES -> {
                         salesStr.append(config.content)
                         salesStr.append(",")
                     }
@@ -1042,9 +1042,9 @@ class LayoutPullMenuList : LinearLayoutCompat {
                         if (!mCondition.priceType.isNullOrEmpty() && mCondition.priceType == "2") {
                             // Config 409 is loaded for price mode "2" and 408 otherwise, matching
                             // the codes in priceItemClick.
-                            mConfigViewModel?.getCfgDataByCmid(409)
+                            mConfigViewModel?.getCfgDataByCmid(Config.HOUSE_PRICE)
                         } else {
-                            mConfigViewModel?.getCfgDataByCmid(408)
+                            mConfigViewModel?.getCfgDataByCmid(Config.HOUSE_TOTAL_PRICE)
                         }
                     }
                     Type.ROOM_COUNT -> {
@@ -1052,7 +1052,7 @@ class LayoutPullMenuList : LinearLayoutCompat {
                         rvMenuMore.visibility = View.GONE
 
                         showDialogMessage()
-                        mConfigViewModel?.getCfgDataByCmid(410)
+                        mConfigViewModel?.getCfgDataByCmid(Config.ROOM_COUNT)
                     }
                     Type.MORE -> {
                         llcMenu.visibility = View.GONE
@@ -1383,12 +1383,12 @@ class LayoutPullMenuList : LinearLayoutCompat {
                             "1" -> {
                                 showDialogMessage()
                                 mCondition.totalPriceStr = null
-                                mConfigViewModel?.getCfgDataByCmid(408)
+                                mConfigViewModel?.getCfgDataByCmid(Config.HOUSE_TOTAL_PRICE)
                             }
                             "2" -> {
                                 showDialogMessage()
                                 mCondition.meterPriceStr = null
-                                mConfigViewModel?.getCfgDataByCmid(409)
+                                mConfigViewModel?.getCfgDataByCmid(Config.HOUSE_PRICE)
                             }
                         }
                         adapter.notifyDataSetChanged()

@@ -35,52 +35,52 @@ class ConfigViewModel(
         // result.
         var actionType : ProcessState.ActionType ? =null
         when(configType){
-            402 ->{
+            Config.DEMAND_NEED ->{
                 actionType = ProcessState.ActionType.MENU_DEMAND_NEED
             }
-            403 ->{
+            Config.DEMAND_COMMUNITY ->{
                 actionType = ProcessState.ActionType.MENU_DEMAND_COMMUNITY
             }
-            405 ->{
+            Config.DEMAND_FACILITY ->{
                 actionType = ProcessState.ActionType.MENU_DEMAND_FACILITY
             }
-            407 ->{
+            Config.DEMAND_ROOM_TYPE ->{
                 actionType = ProcessState.ActionType.MENU_DEMAND_ROOM_TYPE
             }
-            408 ->{
+            Config.HOUSE_TOTAL_PRICE ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_TOTAL_PRICE
             }
-            409 ->{
+            Config.HOUSE_PRICE ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_PRICE
             }
-            410 ->{
+            Config.ROOM_COUNT ->{
                 actionType = ProcessState.ActionType.MENU_ROOM_COUNT
             }
-            411 ->{
+            Config.HOUSE_BRAND ->{
                 actionType = ProcessState.ActionType.MENU_BRAND
             }
-            412 ->{
+            Config.HOUSE_BUILDING_STATUS ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_BUILDING_STATUS
             }
-            413 ->{
+            Config.HOUSE_AREA ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_AREA
             }
-            414 ->{
+            Config.HOUSE_TYPE ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_TYPE
             }
-            415 ->{
+            Config.HOUSE_FEATURE ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_FEATURE
             }
-            416 ->{
+            Config.DEMAND_BUDGET ->{
                 actionType = ProcessState.ActionType.MENU_DEMAND_BUDGET
             }
-            417 ->{
+            Config.HOUSE_SALES ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_SALES
             }
-            422 ->{
+            Config.HOUSE_QA ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_QA
             }
-            423 ->{
+            Config.HOUSE_QA_MARKET ->{
                 actionType = ProcessState.ActionType.MENU_HOUSE_QA_MARKET
             }
             else ->{}
@@ -149,12 +149,12 @@ class ConfigViewModel(
         val dao = BaseApplication.mBasedataRoom?.configDao
         // If brand rows exist but another type is empty, that group is posted with an empty or
         // null list rather than refetched.
-        val mPinPairList = dao?.findConfigByType(411)
-        val mZxqkPairList = dao?.findConfigByType(412)
-        val mMjPairList = dao?.findConfigByType(413)
-        val mLxPairList = dao?.findConfigByType(414)
-        val mTsPairList = dao?.findConfigByType(415)
-        val mXsjdPairList = dao?.findConfigByType(417)
+        val mPinPairList = dao?.findConfigByType(Config.HOUSE_BRAND)
+        val mZxqkPairList = dao?.findConfigByType(Config.HOUSE_BUILDING_STATUS)
+        val mMjPairList = dao?.findConfigByType(Config.HOUSE_AREA)
+        val mLxPairList = dao?.findConfigByType(Config.HOUSE_TYPE)
+        val mTsPairList = dao?.findConfigByType(Config.HOUSE_FEATURE)
+        val mXsjdPairList = dao?.findConfigByType(Config.HOUSE_SALES)
         // 添加
         val labelDataList = mutableListOf<LabelDataList>()
         // This order sets the panel order and is independent of the order the server returns.
@@ -176,12 +176,12 @@ class ConfigViewModel(
                         // here also serve single-type requests; an unknown name is stored under
                         // -1.
                         val cmId = when(it.labName){
-                            "品牌"->{411}
-                            "销售阶段"->{417}
-                            "装修情况"->{412}
-                            "面积"->{413}
-                            "类型"->{414}
-                            "特色"->{415}
+                            "品牌"->{Config.HOUSE_BRAND}
+                            "销售阶段"->{Config.HOUSE_SALES}
+                            "装修情况"->{Config.HOUSE_BUILDING_STATUS}
+                            "面积"->{Config.HOUSE_AREA}
+                            "类型"->{Config.HOUSE_TYPE}
+                            "特色"->{Config.HOUSE_FEATURE}
                             else ->-1
                         }
                         // 遍历
