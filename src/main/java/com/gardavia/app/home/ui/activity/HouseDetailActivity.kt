@@ -346,8 +346,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     "咨询返现活动",
                     "楼盘管家，深度解答！",
                     "确认",
-                    consultConfirmCallback(),
-                    consultCancelCallback()
+                    consultChangePhoneCallback(),
+                    consultBookCallback()
             )
         }
     }
@@ -372,8 +372,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                         "楼盘收藏通知",
                         "持续关注楼盘，买房时机不容错过",
                         "收藏",
-                        collectConfirmCallback(),
-                        collectCancelCallback()
+                        collectChangePhoneCallback(),
+                        collectBookCallback()
                 )
             } else {
                 showMessageDialog()
@@ -421,8 +421,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                         "订阅变价通知",
                         "涨价降价及时了解，买房时机不错过！",
                         "订阅",
-                        followSubscribeCallback(),
-                        followCancelCallback()
+                        followChangePhoneCallback(),
+                        followBookCallback()
                 )
             }
         }
@@ -455,27 +455,27 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * onConsultClick/onCollectClick/onFollowClick/onRoomListClick 的回调：登录后执行（login 的回调）、
      * 换号登录后执行（showDialogSubPrepare 第 5 个参数，messageLogin）、直接执行（第 6 个参数）。
-     * 函数体在同目录的小类中，内容相同的只用一份。
+     * 函数体在同目录的小类中，各按其用处命名。
      */
-    private fun consultLoginCallback(): () -> Unit = HouseDetailInitListener8LoginRecord(this)
+    private fun consultLoginCallback(): () -> Unit = HouseDetailCashBackConsultAfterLogin(this)
 
-    private fun consultConfirmCallback(): () -> Unit = HouseDetailInitListener8Login(this)
+    private fun consultChangePhoneCallback(): () -> Unit = HouseDetailCashBackConsultMessageLogin(this)
 
-    private fun consultCancelCallback(): () -> Unit = HouseDetailInitListener8LoginRecord(this)
+    private fun consultBookCallback(): () -> Unit = HouseDetailCashBackConsultDirect(this)
 
-    private fun collectLoginCallback(): () -> Unit = HouseDetailInitListener9LoginCollect(this)
+    private fun collectLoginCallback(): () -> Unit = HouseDetailCollectAfterLogin(this)
 
-    private fun collectConfirmCallback(): () -> Unit = HouseDetailInitListener9Login(this)
+    private fun collectChangePhoneCallback(): () -> Unit = HouseDetailCollectMessageLogin(this)
 
-    private fun collectCancelCallback(): () -> Unit = HouseDetailInitListener9LoginCollect(this)
+    private fun collectBookCallback(): () -> Unit = HouseDetailCollectDirect(this)
 
-    private fun followLoginCallback(): () -> Unit = HouseDetailActivityInitListener10_3_1(this)
+    private fun followLoginCallback(): () -> Unit = HouseDetailPriceFollowAfterLogin(this)
 
-    private fun followSubscribeCallback(): () -> Unit = HouseDetailActivityInitListener10_3(this)
+    private fun followChangePhoneCallback(): () -> Unit = HouseDetailPriceFollowMessageLogin(this)
 
-    private fun followCancelCallback(): () -> Unit = HouseDetailActivityInitListener10_3_1(this)
+    private fun followBookCallback(): () -> Unit = HouseDetailPriceFollowDirect(this)
 
-    private fun roomLoginCallback(): () -> Unit = HouseDetailActivityInitListener11_1(this)
+    private fun roomLoginCallback(): () -> Unit = HouseDetailOpenRoomList(this)
 
     /**
      * //监听
@@ -552,7 +552,7 @@ class HouseDetailActivity : BaseLoginActivity() {
         mBinding.llcStartSaleRemind.setOnClickListener {
             if (mToken.isEmpty()) {
                 login("登录买房管家，订阅开盘通知", "一键订阅", loginAction = {
-                    HouseDetailActivityInitListener12_3_1(this).invoke()
+                    HouseDetailOpeningFollowAfterLogin(this).invoke()
                 })
                 return@setOnClickListener
             }
@@ -575,8 +575,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     R.mipmap.ic_building_normal,
                     "订阅楼盘通知",
                     "开盘时间及时了解，买房时机不错过！", "订阅",
-                    onChangePhone = HouseDetailActivityInitListener12_3(this),
-                    onBook = HouseDetailActivityInitListener12_3_1(this))
+                    onChangePhone = HouseDetailOpeningFollowMessageLogin(this),
+                    onBook = HouseDetailOpeningFollowDirect(this))
             }
         }
 
@@ -624,7 +624,7 @@ class HouseDetailActivity : BaseLoginActivity() {
         mBinding.actvSubscribe.setOnClickListener {
             if (mToken.isEmpty()) {
                 login("登录买房管家，订阅实时动态", "一键登录", loginAction = {
-                    HouseDetailActivityInitListener21_2_1(this).invoke()
+                    HouseDetailDynamicFollowAfterLogin(this).invoke()
                 })
                 return@setOnClickListener
             }
@@ -633,8 +633,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                 R.mipmap.ic_building_normal,
                 "订阅实时动态",
                 "及时了解楼盘动态，买房时机不错过！", "确认",
-                onChangePhone = HouseDetailActivityInitListener21_2(this),
-                onBook = HouseDetailActivityInitListener21_2_1(this))
+                onChangePhone = HouseDetailDynamicFollowMessageLogin(this),
+                onBook = HouseDetailDynamicFollowDirect(this))
         }
 
         // 户型情况
@@ -663,7 +663,7 @@ class HouseDetailActivity : BaseLoginActivity() {
         mBinding.actvConsultRemainHouse.setOnClickListener {
             if (mToken.isEmpty()) {
                 login("登录买房管家，咨询剩余房源", "一键咨询", loginAction = {
-                    HouseDetailActivityInitListener18_2_1(this).invoke()
+                    HouseDetailRemainingRoomsConsultAfterLogin(this).invoke()
                 })
                 return@setOnClickListener
             }
@@ -672,8 +672,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                 R.mipmap.ic_building_normal,
                 "咨询剩余房源",
                 "专业楼盘管家，深度解答！", "确认",
-                onChangePhone = HouseDetailActivityInitListener18_2(this),
-                onBook = HouseDetailActivityInitListener18_2_1(this))
+                onChangePhone = HouseDetailRemainingRoomsConsultMessageLogin(this),
+                onBook = HouseDetailRemainingRoomsConsultDirect(this))
         }
 
         // 楼盘问答
@@ -731,8 +731,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     "预约看房",
                     "免费专车接送，全城好房一趟看完！",
                     "确认",
-                    ::onBookViewingConfirmCallback,
-                    ::onBookViewingCancelCallback)
+                    ::onBookViewingChangePhoneCallback,
+                    ::onBookViewingBookCallback)
         }
     }
 
@@ -748,8 +748,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     "报名线上活动",
                     "您将报名领取线上渠道专项优惠券！",
                     "确认",
-                    ::onSignUpConfirmCallback,
-                    ::onSignUpCancelCallback)
+                    ::onSignUpChangePhoneCallback,
+                    ::onSignUpBookCallback)
         }
     }
 
@@ -765,8 +765,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     "咨询首付和资质",
                     "楼盘管家，深度解答！",
                     "确认",
-                    ::onConsultFirstPayConfirmCallback,
-                    ::onConsultFirstPayCancelCallback)
+                    ::onConsultFirstPayChangePhoneCallback,
+                    ::onConsultFirstPayBookCallback)
         }
     }
 
@@ -782,8 +782,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     "咨询返现详情",
                     "楼盘管家，深度解答！",
                     "确认",
-                    ::onConsultReturnDetailConfirmCallback,
-                    ::onConsultReturnDetailCancelCallback)
+                    ::onConsultReturnDetailChangePhoneCallback,
+                    ::onConsultReturnDetailBookCallback)
         }
     }
 
@@ -820,8 +820,8 @@ class HouseDetailActivity : BaseLoginActivity() {
                     "报名线上活动",
                     "您将报名领取线上渠道专项优惠券！",
                     "确认",
-                    ::onSignUpBottomConfirmCallback,
-                    ::onSignUpBottomCancelCallback)
+                    ::onSignUpBottomChangePhoneCallback,
+                    ::onSignUpBottomBookCallback)
         }
     }
 
@@ -835,16 +835,16 @@ class HouseDetailActivity : BaseLoginActivity() {
                 "预约看房",
                 "免费专车接送，全城好房一趟看完！",
                 "确认",
-                ::onBookViewingConfirmCallback,
-                ::onBookViewingCancelCallback)
+                ::onBookViewingChangePhoneCallback,
+                ::onBookViewingBookCallback)
     }
 
-    private fun onBookViewingConfirmCallback() {
-        HouseDetailInitListener29Login(this).invoke()
+    private fun onBookViewingChangePhoneCallback() {
+        HouseDetailBookViewingMessageLogin(this).invoke()
     }
 
-    private fun onBookViewingCancelCallback() {
-        HouseDetailInitListener29LoginRecord(this).invoke()
+    private fun onBookViewingBookCallback() {
+        HouseDetailBookViewingDirect(this).invoke()
     }
 
     private fun onSignUpLoginCallback() {
@@ -853,16 +853,16 @@ class HouseDetailActivity : BaseLoginActivity() {
                 "报名线上活动",
                 "您将报名领取线上渠道专项优惠券！",
                 "确认",
-                ::onSignUpConfirmCallback,
-                ::onSignUpCancelCallback)
+                ::onSignUpChangePhoneCallback,
+                ::onSignUpBookCallback)
     }
 
-    private fun onSignUpConfirmCallback() {
-        HouseDetailActivityListener27Login(this).invoke()
+    private fun onSignUpChangePhoneCallback() {
+        HouseDetailSignUpMessageLogin(this).invoke()
     }
 
-    private fun onSignUpCancelCallback() {
-        HouseDetailActivityListener27Visit3(this).invoke()
+    private fun onSignUpBookCallback() {
+        HouseDetailSignUpDirect(this).invoke()
     }
 
     private fun onSignUpBottomLoginCallback() {
@@ -871,16 +871,16 @@ class HouseDetailActivity : BaseLoginActivity() {
                 "报名线上活动",
                 "您将报名领取线上渠道专项优惠券！",
                 "确认",
-                ::onSignUpBottomConfirmCallback,
-                ::onSignUpBottomCancelCallback)
+                ::onSignUpBottomChangePhoneCallback,
+                ::onSignUpBottomBookCallback)
     }
 
-    private fun onSignUpBottomConfirmCallback() {
-        HouseDetailActivityListener27Login(this).invoke()
+    private fun onSignUpBottomChangePhoneCallback() {
+        HouseDetailSignUpBottomMessageLogin(this).invoke()
     }
 
-    private fun onSignUpBottomCancelCallback() {
-        HouseDetailActivityListener27Visit3(this).invoke()
+    private fun onSignUpBottomBookCallback() {
+        HouseDetailSignUpBottomDirect(this).invoke()
     }
 
     private fun onConsultFirstPayLoginCallback() {
@@ -889,16 +889,16 @@ class HouseDetailActivity : BaseLoginActivity() {
                 "咨询首付和资质",
                 "楼盘管家，深度解答！",
                 "确认",
-                ::onConsultFirstPayConfirmCallback,
-                ::onConsultFirstPayCancelCallback)
+                ::onConsultFirstPayChangePhoneCallback,
+                ::onConsultFirstPayBookCallback)
     }
 
-    private fun onConsultFirstPayConfirmCallback() {
-        HouseDetailActivityListener24Login(this).invoke()
+    private fun onConsultFirstPayChangePhoneCallback() {
+        HouseDetailFirstPayConsultMessageLogin(this).invoke()
     }
 
-    private fun onConsultFirstPayCancelCallback() {
-        HouseDetailActivityListener24Visit3(this).invoke()
+    private fun onConsultFirstPayBookCallback() {
+        HouseDetailFirstPayConsultDirect(this).invoke()
     }
 
     private fun onConsultReturnDetailLoginCallback() {
@@ -907,16 +907,16 @@ class HouseDetailActivity : BaseLoginActivity() {
                 "咨询返现详情",
                 "楼盘管家，深度解答！",
                 "确认",
-                ::onConsultReturnDetailConfirmCallback,
-                ::onConsultReturnDetailCancelCallback)
+                ::onConsultReturnDetailChangePhoneCallback,
+                ::onConsultReturnDetailBookCallback)
     }
 
-    private fun onConsultReturnDetailConfirmCallback() {
-        HouseDetailActivityListener26Login(this).invoke()
+    private fun onConsultReturnDetailChangePhoneCallback() {
+        HouseDetailReturnDetailConsultMessageLogin(this).invoke()
     }
 
-    private fun onConsultReturnDetailCancelCallback() {
-        HouseDetailActivityListener26Visit3(this).invoke()
+    private fun onConsultReturnDetailBookCallback() {
+        HouseDetailReturnDetailConsultDirect(this).invoke()
     }
 
     private fun onHouseDetailState(processState: ProcessState<*>?) {

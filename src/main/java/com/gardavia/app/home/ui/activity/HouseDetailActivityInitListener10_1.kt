@@ -1,9 +1,0 @@
-package com.gardavia.app.home.ui.activity
-
-class HouseDetailActivityInitListener10_1(private val activity: HouseDetailActivity) : () -> Unit {
-    override fun invoke() {
-        activity.showMessageDialog()
-        // Throws if estateId is still null; follow type 1 is used here.
-        activity.mHouseViewModel.addUserFollow(activity.estateId!!, 1)
-    }
-}

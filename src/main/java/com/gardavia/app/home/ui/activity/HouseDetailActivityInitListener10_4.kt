@@ -1,9 +1,0 @@
-package com.gardavia.app.home.ui.activity
-
-class HouseDetailActivityInitListener10_4(private val activity: HouseDetailActivity) : () -> Unit {
-    override fun invoke() {
-        activity.showMessageDialog()
-        // Repeats the follow type 1 request; estateId must be non-null.
-        activity.mHouseViewModel.addUserFollow(activity.estateId!!, 1)
-    }
-}

@@ -1,9 +1,0 @@
-package com.gardavia.app.home.ui.activity
-
-class HouseDetailActivityInitListener12_1(private val activity: HouseDetailActivity) : () -> Unit {
-    override fun invoke() {
-        activity.showMessageDialog()
-        // Follow type 2; throws when estateId is null.
-        activity.mHouseViewModel.addUserFollow(activity.estateId!!, 2)
-    }
-}

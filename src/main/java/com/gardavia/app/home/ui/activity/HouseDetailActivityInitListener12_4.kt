@@ -1,9 +1,0 @@
-package com.gardavia.app.home.ui.activity
-
-class HouseDetailActivityInitListener12_4(private val activity: HouseDetailActivity) : () -> Unit {
-    override fun invoke() {
-        activity.showMessageDialog()
-        // Repeats the follow type 2 request; estateId must be non-null.
-        activity.mHouseViewModel.addUserFollow(activity.estateId!!, 2)
-    }
-}

@@ -1,0 +1,9 @@
+package com.gardavia.app.home.ui.activity
+
+class HouseDetailOpeningFollowDirect(private val activity: HouseDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.showMessageDialog()
+        // Repeats the follow type 2 request; estateId must be non-null.
+        activity.mHouseViewModel.addUserFollow(activity.estateId!!, 2)
+    }
+}

@@ -1,0 +1,22 @@
+package com.gardavia.app.home.ui.activity
+
+class HouseDetailSignUpBottomMessageLogin(private val activity: HouseDetailActivity) : () -> Unit {
+    override fun invoke() {
+        // The prompt text and button match HouseDetailSignUpMessageLogin. The work runs only inside
+        // messageLogin's callback.
+        activity.messageLogin("登录买房管家，报名线上活动", "一键报名") {
+            activity.showMessageDialog()
+            val mHouseViewModel = activity.mHouseViewModel
+            var datas = activity.mHouseData
+            var itemName = ""
+            if (datas != null) {
+                var info = datas.houseInfoDetail
+                if (info != null) {
+                    itemName = info.name ?: ""
+                }
+            }
+            // Throws if estateId is null. Code 12 matches the other HouseDetailSignUpBottom listeners.
+            mHouseViewModel.addVisitRecord(activity.estateId!!, itemName, 12)
+        }
+    }
+}
