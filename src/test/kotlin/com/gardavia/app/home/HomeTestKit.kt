@@ -40,7 +40,7 @@ object HomeTestKit {
 
     fun assertStarts(cls: Class<*>, intent: Intent) = org.junit.Assert.assertEquals(cls.name, intent.component!!.className)
 
-    /** The detail page (home part 2) was asked for, with this house. */
+    /** The detail page was asked for, with this house. */
     fun assertOpensHouseDetail(intent: Intent, estateId: String) {
         assertStarts(HouseDetailActivity::class.java, intent)
         org.junit.Assert.assertEquals(estateId, intent.getStringExtra("estateId"))

@@ -241,7 +241,7 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * 地图位置点击
      */
-    private fun onPeripheralMapClick(it: View) {
+    private fun onPeripheralMapClick(view: View) {
         // Navigation happens only when both coordinates are present, which is what makes the !!
         // reads below safe; otherwise the click does nothing.
         if (mHouseData?.houseInfoDetail?.latitude != null && mHouseData?.houseInfoDetail?.longitude != null) {
@@ -255,7 +255,7 @@ class HouseDetailActivity : BaseLoginActivity() {
         }
     }
 
-    private fun onHouseQaClick(it: View) {
+    private fun onHouseQaClick(view: View) {
         ARouter.getInstance()
                 .build("/mine/HouseQAActivity")
                 .withString("estateId", estateId)
@@ -265,7 +265,7 @@ class HouseDetailActivity : BaseLoginActivity() {
                 .navigation()
     }
 
-    private fun onQuestionClick(it: View) {
+    private fun onQuestionClick(view: View) {
         ARouter.getInstance()
                 .build("/mine/HouseQAQuestionActivity")
                 .withString("id", estateId)
@@ -279,10 +279,10 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * 周边地址设置类型选中
      */
-    private fun onPeripheralTypeChecked(group: RadioGroup, i: Int) {
+    private fun onPeripheralTypeChecked(group: RadioGroup, checkedId: Int) {
         // The type codes are not consecutive (1, 2, 4, 5, 7). Any other checked id returns early
         // and sends no request.
-        val type = when (i) {
+        val type = when (checkedId) {
             R.id.acrbMetra -> 1
             R.id.acrbBus -> 2
             R.id.acrbSchool -> 4
@@ -329,7 +329,7 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * 咨询
      */
-    private fun onConsultClick(it: View) {
+    private fun onConsultClick(view: View) {
         // An empty token means the user is not logged in; the callback passed to login is meant to
         // resume the consult action after login.
         if (mToken.isEmpty()) {
@@ -355,7 +355,7 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * 收藏
      */
-    private fun onCollectClick(it: View) {
+    private fun onCollectClick(view: View) {
         if (mToken.isEmpty()) {
             // 未登录需要登录
             login(
@@ -386,7 +386,7 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * 订阅变价
      */
-    private fun onFollowClick(it: View) {
+    private fun onFollowClick(view: View) {
         if (mToken.isEmpty()) {
             // 未登录需要登录
             login(
@@ -396,8 +396,8 @@ class HouseDetailActivity : BaseLoginActivity() {
             )
         } else {
             // 已登录
-            val unsubscribed = mHouseData?.houseInfoDetail?.changeFollowStatus == 1
-            if (unsubscribed) {
+            val subscribed = mHouseData?.houseInfoDetail?.changeFollowStatus == 1
+            if (subscribed) {
                 // 取消订阅
                 val messageDialog = MessageDialog.show(
                         "取消订阅",
@@ -431,7 +431,7 @@ class HouseDetailActivity : BaseLoginActivity() {
     /**
      * 房间列表
      */
-    private fun onRoomListClick(it: View) {
+    private fun onRoomListClick(view: View) {
         // Room types are shown only to logged-in users; otherwise login is requested first with
         // roomLoginCallback.
         if (mToken.isEmpty()) {
@@ -964,7 +964,7 @@ class HouseDetailActivity : BaseLoginActivity() {
                 // showData runs after mMediaList and mMediaType are filled, so it sees the media
                 // of this load.
                 showData()
-                showHoseMap()
+                showHouseMap()
             }
             else -> {
                 // Non-success states keep the previous mHouseData and only show the message.
@@ -1175,7 +1175,7 @@ class HouseDetailActivity : BaseLoginActivity() {
     }
 
     // 显示地址
-    private fun showHoseMap() {
+    private fun showHouseMap() {
         // 创建InfoWindow展示的view
         val view =
             LayoutInflater.from(applicationContext).inflate(R.layout.map_infowindow_metro, null)
@@ -1187,7 +1187,7 @@ class HouseDetailActivity : BaseLoginActivity() {
         // null and is still passed on to the info window and the map camera.
         val pt = mHouseData?.houseInfoDetail?.latitude?.let { latitude ->
             mHouseData?.houseInfoDetail?.longitude?.let { longitude ->
-                LatLng(latitude.toDouble(), longitude.toDouble())
+                LatLng(latitude, longitude)
             }
         }
         //创建InfoWindow , 传入 view， 地理坐标， y 轴偏移量
@@ -1498,13 +1498,13 @@ class HouseDetailActivity : BaseLoginActivity() {
             }, 600)
 
             //指示器标题：分类名(图片数)
-            val dataLise = mutableListOf<String>()
+            val dataList = mutableListOf<String>()
             if (!mHouseData?.imgList.isNullOrEmpty()) {
                 mHouseData!!.imgList!!.forEach { houseImgType ->
-                    dataLise.add("${houseImgType.typeName!!}(${houseImgType.houseInfoImgs?.size ?: ""})")
+                    dataList.add("${houseImgType.typeName!!}(${houseImgType.houseInfoImgs?.size ?: ""})")
                 }
             }
-            initMagicIndicator(mViewerPopup!!, dataLise)
+            initMagicIndicator(mViewerPopup!!, dataList)
         }
     }
 
@@ -1547,11 +1547,11 @@ class HouseDetailActivity : BaseLoginActivity() {
         }
     }
 
-    private fun initMagicIndicator(viewerPopup: CustomImageViewerPopup, dataLise: MutableList<String>) {
+    private fun initMagicIndicator(viewerPopup: CustomImageViewerPopup, dataList: MutableList<String>) {
         val magicIndicator = viewerPopup.getMagicIndicator()
         val commonNavigator = CommonNavigator(this)
         // 相册标签：标题“分类名(图片数)”，点击跳到该相册的第一张
-        commonNavigator.adapter = HouseDetailMagicIndicatorAdapter(dataLise, this, viewerPopup, magicIndicator, commonNavigator)
+        commonNavigator.adapter = HouseDetailMagicIndicatorAdapter(dataList, this, viewerPopup, magicIndicator, commonNavigator)
         magicIndicator.navigator = commonNavigator
 
     }

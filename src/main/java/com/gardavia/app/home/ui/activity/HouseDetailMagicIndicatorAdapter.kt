@@ -75,7 +75,7 @@ class HouseDetailMagicIndicatorAdapter constructor(dataList: List<String>, activ
 
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
-        indicator.mode = 1
+        indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
         indicator.setColors(Color.WHITE)
         return indicator
     }

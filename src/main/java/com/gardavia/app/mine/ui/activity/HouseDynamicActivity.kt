@@ -10,7 +10,6 @@ import com.gardavia.common.model.bean.local.PageHouseDynamicDataList
 import com.gardavia.common.ui.base.BaseActivity
 import com.gardavia.common.viewmodel.ProcessState
 import com.gardavia.common.viewmodel.house.HouseViewModel
-import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
 /**
@@ -43,7 +42,7 @@ class HouseDynamicActivity : BaseActivity() {
             .setLeftClickListener { finish() }
         // Assumes mBezierRadarHeader from BaseActivity implements RefreshHeader; otherwise this
         // cast throws at startup.
-        mBinding.sflRefresh.setRefreshHeader(mBezierRadarHeader as RefreshHeader)
+        mBinding.sflRefresh.setRefreshHeader(mBezierRadarHeader)
         val footer = BallPulseFooter(this)
         footer.setAnimatingColor(resources.getColor(R.color.popup_color))
         mBinding.sflRefresh.setRefreshFooter(footer)

@@ -25,14 +25,14 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
- * Reached through ARouter by this path; the generated Autowired class fills id_2 from the "id"
+ * Reached through ARouter by this path; the generated Autowired class fills id from the "id"
  * extra before the detail request is made.
  */
 @Route(path = "/mine/HouseDynamicDetailsActivity")
 class HouseDynamicDetailsActivity : BaseLoginActivity() {
 
     @JvmField
-    var id_2 :String? = null
+    var id :String? = null
     private lateinit var mBinding: ActivityHouseDynamicDetailsBinding
     private lateinit var mHouseViewModel: HouseViewModel
     private var mTimer:Timer? =null
@@ -103,7 +103,7 @@ class HouseDynamicDetailsActivity : BaseLoginActivity() {
 
 
         //获取租房动态详情
-        id_2?.let { mHouseViewModel.getHouseDynamicDetails(it) }
+        id?.let { mHouseViewModel.getHouseDynamicDetails(it) }
     }
 
     private fun showTop(mDynamic: Dynamic) {

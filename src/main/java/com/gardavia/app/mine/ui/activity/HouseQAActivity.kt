@@ -16,6 +16,7 @@ import com.gardavia.app.mine.R
 import com.gardavia.app.mine.databinding.ActivityHouseQaBinding
 import com.gardavia.common.adapter.QAListAdapter
 import com.gardavia.common.model.bean.HouseQA
+import com.gardavia.common.model.bean.basedata.Config
 import com.gardavia.common.model.bean.local.Menu
 import com.gardavia.common.model.bean.local.PageHouseQADataList
 import com.gardavia.common.ui.base.BaseLoginActivity
@@ -99,7 +100,7 @@ class HouseQAActivity : BaseLoginActivity() {
                         mHouseQA.clear()
                     }
                     mHouseQA.addAll(houseQAList!!.list!!)
-                    showHouseDynamicList(mHouseQA, houseQAList!!.hasNextPage!!)
+                    showHouseQAList(mHouseQA, houseQAList!!.hasNextPage!!)
                 }
                 else -> {}
             }
@@ -184,9 +185,9 @@ class HouseQAActivity : BaseLoginActivity() {
 
         })
         if("1"==from){
-            mConfigViewModel.getCfgDataByCmid(422)
+            mConfigViewModel.getCfgDataByCmid(Config.HOUSE_QA)
         }else{
-            mConfigViewModel.getCfgDataByCmid(423)
+            mConfigViewModel.getCfgDataByCmid(Config.HOUSE_QA_MARKET)
         }
         mHouseViewModel.getHouseQAByEstateId(estateId = estateId)
     }
@@ -223,15 +224,15 @@ class HouseQAActivity : BaseLoginActivity() {
     }
 
     @SuppressLint("WrongConstant")
-    private fun showHouseDynamicList(houseDynamicList: MutableList<HouseQA>, hasNextPage: Boolean) {
+    private fun showHouseQAList(qaList: MutableList<HouseQA>, hasNextPage: Boolean) {
         // Load-more stays disabled once the server reports no next page.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
         // The adapter is built once; later results only swap its data, and the layout manager and
         // click handler are set on that first pass.
         if (mQAListAdapter != null) {
-            mQAListAdapter!!.setList(houseDynamicList)
+            mQAListAdapter!!.setList(qaList)
         } else {
-            mQAListAdapter = QAListAdapter(houseDynamicList)
+            mQAListAdapter = QAListAdapter(qaList)
             mBinding.rvList.layoutManager = LinearLayoutManager(this)// 必须设置布局管理器
             mBinding.rvList.adapter = mQAListAdapter
             mQAListAdapter!!.headerWithEmptyEnable = true
@@ -239,13 +240,13 @@ class HouseQAActivity : BaseLoginActivity() {
             // which the adapter keeps receiving, so positions follow later pages too.
             mQAListAdapter!!.setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/mine/QADetailActivity")
-                        .withInt("id", houseDynamicList[position]!!.id?:0)
+                        .withInt("id", qaList[position].id?:0)
                         .navigation()
             }
         }
         // The empty view is set only when there are no items, so it appears only for an empty
         // result.
-        if (houseDynamicList.isEmpty()) {
+        if (qaList.isEmpty()) {
             mQAListAdapter!!.setEmptyView(R.layout.layout_list_empty)
         }
     }

@@ -119,7 +119,7 @@ class QADetailActivity : BaseLoginActivity() {
                         // When the merged list is shown, load-more is enabled only while
                         // hasNextPage is true, so the footer stops asking once the last page has
                         // arrived.
-                        showHouseDynamicList(mHouseQA, houseQAList?.hasNextPage!!)
+                        showHouseQAList(mHouseQA, houseQAList?.hasNextPage!!)
                     }
                 }
                 else -> Unit
@@ -169,17 +169,17 @@ class QADetailActivity : BaseLoginActivity() {
             }
         }
     }
-    private fun showHouseDynamicList(
-        houseDynamicList: MutableList<HouseQA>,
+    private fun showHouseQAList(
+        qaList: MutableList<HouseQA>,
         hasNextPage: Boolean
     ) {
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
         // The adapter, layout manager and click listener are created once; later pages only hand
         // the shared mHouseQA list to setList.
         if (mQADetailAdapter != null) {
-            mQADetailAdapter?.setList(houseDynamicList)
+            mQADetailAdapter?.setList(qaList)
         } else {
-            mQADetailAdapter = QADetailAdapter(houseDynamicList)
+            mQADetailAdapter = QADetailAdapter(qaList)
             mBinding.rvList.layoutManager = LinearLayoutManager(this)
             mBinding.rvList.adapter = mQADetailAdapter
             mQADetailAdapter?.setOnItemChildClickListener { _, view, position ->

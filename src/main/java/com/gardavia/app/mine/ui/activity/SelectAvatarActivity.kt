@@ -50,8 +50,8 @@ class SelectAvatarActivity : BaseActivity() {
                 // grid gets no adapter.
                 mAdapter = state.data?.let { AvatarAdapter(it.toMutableList()) }
                 // Picking an avatar returns its image url to the caller
-                mAdapter?.setOnItemClickListener { a, _, p ->
-                    val user = a.data[p] as User
+                mAdapter?.setOnItemClickListener { adapter, _, position ->
+                    val user = adapter.data[position] as User
                     val intent = Intent()
                     intent.putExtra("url", user.imageId)
                     setResult(RESULT_OK, intent)

@@ -89,23 +89,23 @@ class QAAnswerFragment : BaseFragment() {
         mHouseViewModel.getMyAnswer()
     }
 
-    private fun showMyAnswer(houseDynamicList: MutableList<HouseQA>, isLoadMore: Boolean) {
+    private fun showMyAnswer(qaList: MutableList<HouseQA>, isLoadMore: Boolean) {
         mBinding.sflRefresh.setEnableLoadMore(isLoadMore)
         // The adapter is built once, on the first successful page; later pages only swap its data,
         // so the click listener and layout manager are set a single time.
         mQAListAdapter?.let {
-            it.setList(houseDynamicList)
+            it.setList(qaList)
         } ?: let {
-            mQAListAdapter = QAListAdapter(houseDynamicList)
+            mQAListAdapter = QAListAdapter(qaList)
             mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
             mBinding.rvList.adapter = mQAListAdapter
             // The listener indexes the list passed on first creation. That is the same mHouseQA
             // instance every time, so positions follow later pages too.
             mQAListAdapter?.setOnItemClickListener { _, _, position ->
-                ARouter.getInstance().build("/mine/QADetailActivity").withInt("id", houseDynamicList[position].qaId ?: 0).navigation()
+                ARouter.getInstance().build("/mine/QADetailActivity").withInt("id", qaList[position].qaId ?: 0).navigation()
             }
         }
-        if(houseDynamicList.isEmpty()) {
+        if(qaList.isEmpty()) {
             mQAListAdapter?.setEmptyView(R.layout.layout_list_empty)
         }
     }

@@ -92,13 +92,13 @@ class QAQuestionFragment : BaseFragment() {
         mHouseViewModel.getMyQuestion()
     }
 
-    private fun showMyQuestion(houseDynamicList: MutableList<HouseQA>, hasNextPage: Boolean) {
+    private fun showMyQuestion(qaList: MutableList<HouseQA>, hasNextPage: Boolean) {
         // Load-more is turned off once the server reports no further page.
         mBinding.sflRefresh.setEnableLoadMore(hasNextPage)
         // The adapter is built once, on the first successful page; later pages only swap its data,
         // so the layout manager and click listener are set up a single time.
-        mQAListAdapter?.setList(houseDynamicList) ?: run {
-            mQAListAdapter = QAListAdapter(houseDynamicList)
+        mQAListAdapter?.setList(qaList) ?: run {
+            mQAListAdapter = QAListAdapter(qaList)
             mBinding.rvList.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = mQAListAdapter
@@ -109,12 +109,12 @@ class QAQuestionFragment : BaseFragment() {
                 // adapter.
                 setOnItemClickListener { _, _, position ->
                     ARouter.getInstance().build("/mine/QADetailActivity")
-                        .withInt("id", houseDynamicList[position].id ?: 0)
+                        .withInt("id", qaList[position].id ?: 0)
                         .navigation()
                 }
             }
         }
-        if (houseDynamicList.isEmpty()) {
+        if (qaList.isEmpty()) {
             mQAListAdapter?.setEmptyView(R.layout.layout_list_empty)
         }
     }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Steps shared by the tests of home part 2's screens, opened by route against the backend stand-in. */
+/** Steps shared by the tests of the house and room screens, opened by route against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 abstract class HomeScreens {
     protected val app get() = ApplicationProvider.getApplicationContext<Application>()

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.app.home.R
 import com.gardavia.common.adapter.HouseListAdapter
+import com.gardavia.common.tools.Const
 import com.gardavia.house.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +26,7 @@ class HouseDetailActivityTest : HomeScreens() {
     }.also { a -> idle { a.list(R.id.rvAroundHouseList).adapter != null && a.list(R.id.rvSurroundList).adapter != null } }
 
     private fun detail() = api.getHouseInfoDetailById(form("estateId" to "E1001")).blockingFirst().data
-    private fun collected() = api.getCollectedEstate(form("pageNum" to 1, "pageSize" to 10)).blockingFirst().data.list!!.map { it.estateId }
+    private fun collected() = api.getCollectedEstate(form("pageNum" to 1, "pageSize" to Const.Page.PAGE_SIZE)).blockingFirst().data.list!!.map { it.estateId }
     private fun Activity.likeIcon() = shadowOf(findViewById<View>(R.id.acivLike).background).createdFromResId
 
     @Test
@@ -41,7 +42,7 @@ class HouseDetailActivityTest : HomeScreens() {
         a.click(R.id.acrbTheBleRoom)
         idle { a.list(R.id.rvRoomTypeList).count() == 1 }
         idle { a.text("张敏") != null }
-        assertEquals("E1001", api.getBrowseRecords(form("pageNum" to 1, "pageSize" to 10)).blockingFirst().data.list!!.first().estateId)
+        assertEquals("E1001", api.getBrowseRecords(form("pageNum" to 1, "pageSize" to Const.Page.PAGE_SIZE)).blockingFirst().data.list!!.first().estateId)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardavia.app.mine.R
 import com.gardavia.common.model.bean.House
 import com.gardavia.common.model.bean.HouseDynamic
+import com.gardavia.common.tools.Const
 import com.gardavia.common.tools.event.LikeEvent
 import com.youth.banner.Banner
 import org.greenrobot.eventbus.EventBus
@@ -18,13 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 13, jobs 5-7: house dynamics, collected houses and browse records. */
+/** House dynamics, collected houses and browse records. */
 class HouseRecordsTest : ScreenTest() {
 
     private fun collect(vararg estateIds: String) =
         estateIds.forEach { api.addUserCollect(form("estateId" to it)).blockingFirst() }
 
-    private fun collected() = api.getCollectedEstate(form("pageNum" to 1, "pageSize" to 10))
+    private fun collected() = api.getCollectedEstate(form("pageNum" to 1, "pageSize" to Const.Page.PAGE_SIZE))
         .blockingFirst().data.list!!.map { it.estateId }
 
     /** Opens the screen at [path], running [meanwhile] once it has asked for its first page and before that comes. */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 
-/** Issue 12: profile, avatar, settings, account cancellation and car booking, from the Me tab. */
+/** Profile, avatar, settings, account cancellation and car booking, from the Me tab. */
 class MineScreensTest : ScreenTest() {
 
     @Test

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.example.library.AutoFlowLayout
 import com.gardavia.app.mine.R
 import com.gardavia.common.model.bean.HouseQA
+import com.gardavia.common.tools.Const
 import com.gardavia.common.viewmodel.house.HouseViewModel
 import com.gardavia.house.TestBackend.next
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13, jobs 1-4 (house Q&A), and the login dialogs of issue 6 through a logged-out question. */
+/** House Q&A, and the login dialogs through a logged-out question. */
 class QAScreensTest : ScreenTest() {
 
     private fun ids(rows: List<HouseQA>) = rows.map { it.id }
@@ -25,7 +26,7 @@ class QAScreensTest : ScreenTest() {
     /** A question of the logged-in user on [estateId]; returns its id. */
     private fun question(estateId: String, content: String): Int {
         api.addQuestionById(form("type" to 1, "estateId" to estateId, "content" to content)).blockingFirst()
-        return api.getMyQuestion(form("pageNum" to 1, "pageSize" to 10)).blockingFirst().data.list!!.first { it.content == content }.id!!
+        return api.getMyQuestion(form("pageNum" to 1, "pageSize" to Const.Page.PAGE_SIZE)).blockingFirst().data.list!!.first { it.content == content }.id!!
     }
 
     @Test
@@ -56,7 +57,7 @@ class QAScreensTest : ScreenTest() {
         assertEquals(listOf("E1001", "422"), listOf(visit["estateId"].asString, visit["clickType"].asString))
     }
 
-    /** Also issue 6: login through the SMS dialog stores the token, broadcasts and runs the callback. */
+    /** Login through the SMS dialog stores the token, broadcasts and runs the callback. */
     @Test
     fun aLoggedOutQuestionIsRefusedEmptyThenStoredAfterLogin() {
         val ask = open(HouseQAQuestionActivity::class.java, route("/mine/HouseQAQuestionActivity")
@@ -77,7 +78,7 @@ class QAScreensTest : ScreenTest() {
         idle { ask.shows("提交成功") }
         assertTrue(token.isNotEmpty())
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "LOGIN_SUCCESS" })
-        val mine = api.getMyQuestion(form("pageNum" to 1, "pageSize" to 10)).blockingFirst().data.list!!
+        val mine = api.getMyQuestion(form("pageNum" to 1, "pageSize" to Const.Page.PAGE_SIZE)).blockingFirst().data.list!!
         assertEquals(listOf("航空港花园有地铁规划吗？" to "E1007"), mine.map { it.content to it.estateId })
     }
 

@@ -93,8 +93,8 @@ class CashBackActivity : BaseLoginActivity() {
         mBinding.sflRefresh.setOnRefreshListener {
             // Message 2 is the pause: it cancels the pending auto-scroll while the refresh reloads
             // the banners, which schedule a fresh one on success.
-            mHandler.sendEmptyMessage(2)
-            mCommonViewModel.getBannerList(110)
+            mHandler.sendEmptyMessage(BannerHandler.MESSAGE_PAUSE)
+            mCommonViewModel.getBannerList(Banner.BANNER_TYPE_CASHBACK)
             mHouseViewModel.getHouseRoomByReMoneyMax(mAdCode, mRoomNum)
         }
 
@@ -125,7 +125,7 @@ class CashBackActivity : BaseLoginActivity() {
                             Tools.viewPager2Bind(mBinding.miIndicator, mBinding.vpBanner)
                             // Auto-scroll starts only after a non-empty list is bound, so the
                             // first move happens 5 seconds after the banners arrive.
-                            mHandler.sendEmptyMessageDelayed(1, mDelayedTime)
+                            mHandler.sendEmptyMessageDelayed(BannerHandler.MESSAGE_UPDATE_IMG, mDelayedTime)
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class CashBackActivity : BaseLoginActivity() {
         }
 
         //请求数据
-        mCommonViewModel.getBannerList(110)
+        mCommonViewModel.getBannerList(Banner.BANNER_TYPE_CASHBACK)
         mHouseViewModel.getHouseRoomByReMoneyMax(mAdCode, mRoomNum)
         // Checking the one-room button after the listener is set fires the listener, so a second
         // room request for one room goes out beside the one just above.
@@ -167,7 +167,7 @@ class CashBackActivity : BaseLoginActivity() {
                 index = 0
             }
             mBinding.vpBanner.setCurrentItem(index, true)
-            mHandler.sendEmptyMessageDelayed(1, mDelayedTime)
+            mHandler.sendEmptyMessageDelayed(BannerHandler.MESSAGE_UPDATE_IMG, mDelayedTime)
         }
     }
 

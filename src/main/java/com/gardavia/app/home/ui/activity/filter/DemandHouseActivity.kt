@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.library.FlowAdapter
 import com.gardavia.app.home.R
 import com.gardavia.app.home.databinding.ActivityDemandHouseBinding
+import com.gardavia.common.model.bean.basedata.Config
 import com.gardavia.common.model.bean.local.Condition
 import com.gardavia.common.model.bean.local.Menu
 import com.gardavia.common.tools.Const
@@ -85,7 +86,7 @@ class DemandHouseActivity : BaseActivity() {
                             // column count and type code.
                             if (mPageIndex == 1) {
                                 mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mDemandList!!, 402)
+                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mDemandList!!, Config.DEMAND_NEED)
                             }
                         }
                         ProcessState.ActionType.MENU_DEMAND_BUDGET -> {
@@ -97,7 +98,7 @@ class DemandHouseActivity : BaseActivity() {
                             mBudgetList!!.add(Menu("-1", "不差钱"))
                             if (mPageIndex == 2) {
                                 mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
-                                mBinding.rvList.adapter = LabelListAdapter(mBudgetList!!, 416)
+                                mBinding.rvList.adapter = LabelListAdapter(mBudgetList!!, Config.DEMAND_BUDGET)
                             }
                         }
                         ProcessState.ActionType.MENU_ROOM_COUNT -> {
@@ -105,7 +106,7 @@ class DemandHouseActivity : BaseActivity() {
                             mRoomCountList!!.add(Menu("-1", "无所谓"))
                             if (mPageIndex == 3) {
                                 mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mRoomCountList!!, 410)
+                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mRoomCountList!!, Config.ROOM_COUNT)
                             }
                         }
                         ProcessState.ActionType.MENU_HOUSE_AREA -> {
@@ -113,7 +114,7 @@ class DemandHouseActivity : BaseActivity() {
                             mAreaList!!.add(Menu("-1", "没要求"))
                             if (mPageIndex == 4) {
                                 mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mAreaList!!, 413)
+                                mBinding.rvList.adapter = LabelSingleLineListAdapter(mAreaList!!, Config.HOUSE_AREA)
                             }
                         }
                         // Tag lists go into the shared flow layout and are not shown in rvList.
@@ -147,7 +148,7 @@ class DemandHouseActivity : BaseActivity() {
                             mDistrictList!!.add(Menu("-1", "没要求"))
                             if (mPageIndex == 5) {
                                 mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
-                                mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, 400)
+                                mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, Config.DEMAND_DISTRICT)
                             }
                         }
                         else -> {}
@@ -212,10 +213,10 @@ class DemandHouseActivity : BaseActivity() {
                 mBinding.rvList.visibility = View.VISIBLE
                 mBinding.llcRadioGroup.visibility = View.GONE
                 if (mDemandList.isNullOrEmpty()) {
-                    mConfigViewModel.getCfgDataByCmid(402)
+                    mConfigViewModel.getCfgDataByCmid(Config.DEMAND_NEED)
                 } else {
                     mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                    mBinding.rvList.adapter = LabelSingleLineListAdapter(mDemandList!!, 402)
+                    mBinding.rvList.adapter = LabelSingleLineListAdapter(mDemandList!!, Config.DEMAND_NEED)
                 }
                 mBinding.actvWhatYouWant.text = "您的需求是？"
                 mBinding.actvWhatYouWant.visibility = View.VISIBLE
@@ -230,10 +231,10 @@ class DemandHouseActivity : BaseActivity() {
                 mBinding.rvList.visibility = View.VISIBLE
                 mBinding.llcRadioGroup.visibility = View.GONE
                 if (mBudgetList.isNullOrEmpty()) {
-                    mConfigViewModel.getCfgDataByCmid(416)
+                    mConfigViewModel.getCfgDataByCmid(Config.DEMAND_BUDGET)
                 } else {
                     mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
-                    mBinding.rvList.adapter = LabelListAdapter(mBudgetList!!, 416)
+                    mBinding.rvList.adapter = LabelListAdapter(mBudgetList!!, Config.DEMAND_BUDGET)
                 }
                 mBinding.actvWhatYouWant.text = "买房预算"
                 mBinding.actvWhatYouWant.visibility = View.VISIBLE
@@ -250,10 +251,10 @@ class DemandHouseActivity : BaseActivity() {
                 mBinding.rvList.visibility = View.VISIBLE
                 mBinding.llcRadioGroup.visibility = View.GONE
                 if (mRoomCountList.isNullOrEmpty()) {
-                    mConfigViewModel.getCfgDataByCmid(410)
+                    mConfigViewModel.getCfgDataByCmid(Config.ROOM_COUNT)
                 } else {
                     mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                    mBinding.rvList.adapter = LabelSingleLineListAdapter(mRoomCountList!!, 410)
+                    mBinding.rvList.adapter = LabelSingleLineListAdapter(mRoomCountList!!, Config.ROOM_COUNT)
                 }
                 mBinding.actvWhatYouWant.text = "倾向的户型是？"
                 mBinding.actvWhatYouWant.visibility = View.VISIBLE
@@ -268,10 +269,10 @@ class DemandHouseActivity : BaseActivity() {
                 mBinding.rvList.visibility = View.VISIBLE
                 mBinding.llcRadioGroup.visibility = View.GONE
                 if (mAreaList.isNullOrEmpty()) {
-                    mConfigViewModel.getCfgDataByCmid(413)
+                    mConfigViewModel.getCfgDataByCmid(Config.HOUSE_AREA)
                 } else {
                     mBinding.rvList.layoutManager = GridLayoutManager(this, 1)
-                    mBinding.rvList.adapter = LabelSingleLineListAdapter(mAreaList!!, 413)
+                    mBinding.rvList.adapter = LabelSingleLineListAdapter(mAreaList!!, Config.HOUSE_AREA)
                 }
                 mBinding.actvWhatYouWant.text = "面积不小于？"
                 mBinding.actvWhatYouWant.visibility = View.VISIBLE
@@ -289,7 +290,7 @@ class DemandHouseActivity : BaseActivity() {
                     mLocationViewModel.getDistrictByCity(mAdCode)
                 } else {
                     mBinding.rvList.layoutManager = GridLayoutManager(this, 3)
-                    mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, 400)
+                    mBinding.rvList.adapter = LabelListAdapter(mDistrictList!!, Config.DEMAND_DISTRICT)
                 }
                 mBinding.actvWhatYouWant.text = "喜欢的地段是?"
                 mBinding.actvWhatYouWant.visibility = View.VISIBLE
@@ -314,17 +315,17 @@ class DemandHouseActivity : BaseActivity() {
                     when (checkedId) {
                         R.id.acrbRoom -> {
                             if (mRoomTypeList.isNullOrEmpty()) {
-                                mConfigViewModel.getCfgDataByCmid(407)
+                                mConfigViewModel.getCfgDataByCmid(Config.DEMAND_ROOM_TYPE)
                             } else showRoomTypeList()
                         }
                         R.id.acrbCommunity -> {
                             if (mCommunityList.isNullOrEmpty()) {
-                                mConfigViewModel.getCfgDataByCmid(403)
+                                mConfigViewModel.getCfgDataByCmid(Config.DEMAND_COMMUNITY)
                             } else showCommunityList()
                         }
                         R.id.acrbFacility -> {
                             if (mFacilityList.isNullOrEmpty()) {
-                                mConfigViewModel.getCfgDataByCmid(405)
+                                mConfigViewModel.getCfgDataByCmid(Config.DEMAND_FACILITY)
                             } else showFacilityList()
                         }
                     }
@@ -492,11 +493,11 @@ class DemandHouseActivity : BaseActivity() {
                 // Clicks on items with an empty code are ignored.
                 if ((rlLabel.tag as String).isNotEmpty()) {
                     when (mType) {
-                        400 -> {
+                        Config.DEMAND_DISTRICT -> {
                             if (mCondition.regionIds == null) mCondition.regionIds = ""
                             mCondition.regionIds = if (!accbLabel.isChecked) Tools.add(mCondition.regionIds!!, rlLabel.tag as String) else Tools.remove(mCondition.regionIds!!, rlLabel.tag as String)
                         }
-                        416 -> {
+                        Config.DEMAND_BUDGET -> {
                             // Tapping the selected budget again does nothing, so a single-select
                             // value can be changed but never cleared.
                             if (!accbLabel.isChecked) mCondition.budgetStr = rlLabel.tag as String
@@ -507,8 +508,8 @@ class DemandHouseActivity : BaseActivity() {
                 }
             }
             when (mType) {
-                400 -> accbLabel.isChecked = Tools.containItem(mCondition.regionIds, item.code)
-                416 -> accbLabel.isChecked = mCondition.budgetStr == item.code
+                Config.DEMAND_DISTRICT -> accbLabel.isChecked = Tools.containItem(mCondition.regionIds, item.code)
+                Config.DEMAND_BUDGET -> accbLabel.isChecked = mCondition.budgetStr == item.code
             }
         }
     }
@@ -531,14 +532,14 @@ class DemandHouseActivity : BaseActivity() {
             rlLabel.setOnClickListener {
                 if ((rlLabel.tag as String).isNotEmpty()) {
                     when (mType) {
-                        402 -> {
+                        Config.DEMAND_NEED -> {
                             if (mCondition.buyerGroups == null) mCondition.buyerGroups = ""
                             mCondition.buyerGroups = if (!accbLabel.isChecked) Tools.add(mCondition.buyerGroups!!, rlLabel.tag as String) else Tools.remove(mCondition.buyerGroups!!, rlLabel.tag as String)
                         }
-                        413 -> {
+                        Config.HOUSE_AREA -> {
                             if (!accbLabel.isChecked) mCondition.areaStr = rlLabel.tag as String
                         }
-                        410 -> {
+                        Config.ROOM_COUNT -> {
                             // Room codes must be numbers; the "-1" entry becomes roomNum -1, which
                             // the check on page 3 counts as answered.
                             if (!accbLabel.isChecked) mCondition.roomNum = (rlLabel.tag as String).toInt()
@@ -548,10 +549,10 @@ class DemandHouseActivity : BaseActivity() {
                 }
             }
             when (mType) {
-                413 -> accbLabel.isChecked = (mCondition.areaStr ?: "") == item.code
-                402 -> accbLabel.isChecked = Tools.containItem(mCondition.buyerGroups, item.code)
+                Config.HOUSE_AREA -> accbLabel.isChecked = (mCondition.areaStr ?: "") == item.code
+                Config.DEMAND_NEED -> accbLabel.isChecked = Tools.containItem(mCondition.buyerGroups, item.code)
                 // roomNum is compared as text, so the Int -1 matches the "-1" entry.
-                410 -> accbLabel.isChecked = (mCondition.roomNum?.toString() ?: "") == item.code
+                Config.ROOM_COUNT -> accbLabel.isChecked = (mCondition.roomNum?.toString() ?: "") == item.code
             }
         }
     }

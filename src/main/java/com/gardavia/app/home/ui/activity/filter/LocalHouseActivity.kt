@@ -182,11 +182,11 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
         // Before the first page is shown there is no adapter and nothing to refresh.
         if (mHouseListAdapter?.data?.isNotEmpty() == true) {
             for (i in mHouseListAdapter!!.data.indices) {
-                if ((mHouseListAdapter!!.data[i] as House).estateId == estateId) {
+                if (mHouseListAdapter!!.data[i].estateId == estateId) {
                     if (isLike) {
-                        (mHouseListAdapter!!.data[i] as House).id = 0
+                        mHouseListAdapter!!.data[i].id = 0
                     } else {
-                        (mHouseListAdapter!!.data[i] as House).id = null
+                        mHouseListAdapter!!.data[i].id = null
                     }
                     mHouseListAdapter!!.notifyItemChanged(i)
                 }
@@ -348,7 +348,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
                         showMessageDialog()
                         // A null id means not yet liked, so the tap adds a like; any other value
                         // removes it.
-                        if ((mHouseListAdapter!!.data[position] as House).id == null) { //收藏楼盘
+                        if (mHouseListAdapter!!.data[position].id == null) { //收藏楼盘
                             mHouseViewModel.addUserCollect(houseList[position].estateId!!)
                         } else { //取消收藏楼盘
                             mHouseViewModel.delUserCollect(houseList[position].estateId!!)

@@ -81,7 +81,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
     }
 
     /**
-     * The map object has to be taken from mapView before showHoseMap runs. Otherwise
+     * The map object has to be taken from mapView before showHouseMap runs. Otherwise
      * showInfoWindow and animateMapStatus go through a null mBaiduMap and do nothing.
      */
     override fun initBaseData() {
@@ -97,37 +97,37 @@ class MapPeripheralSupportActivity : BaseActivity() {
         // 不显示缩放按钮
         mBinding.mapView.showZoomControls(false)
         // 初始化地图
-        showHoseMap()
+        showHouseMap()
     }
 
     /**
      * 展示地图
      */
-    private fun showHoseMap() {
+    private fun showHouseMap() {
         // 房源气泡
         val infoWindowView: View = LayoutInflater.from(applicationContext).inflate(R.layout.map_infowindow_floor, null)
         // The bubble layout has to provide views with ids name and navigation, or findViewById
         // fails here.
         val floorNameTV: TextView = infoWindowView.findViewById(R.id.name)
-        val navigationTV: LinearLayout = infoWindowView.findViewById(R.id.navigation)
+        val navigationView: LinearLayout = infoWindowView.findViewById(R.id.navigation)
         floorNameTV.text = houseName
         // Tapping the navigation area of the house bubble opens the chooser for external map apps.
-        navigationTV.setOnClickListener {
+        navigationView.setOnClickListener {
             showBottomView()
         }
         // 房源经纬度
-        val p = if (latitude != null && longitude != null) {
+        val latLng = if (latitude != null && longitude != null) {
             LatLng(latitude!!, longitude!!)
         } else {
             null
         }
         // The 0 is the bubble's vertical offset from the point.
-        val mInfoWindow = InfoWindow(infoWindowView, p, 0)
+        val mInfoWindow = InfoWindow(infoWindowView, latLng, 0)
         // 显示InfoWindow
         mBaiduMap?.showInfoWindow(mInfoWindow)
 
         // 地图区域移动到指定点
-        val build = MapStatusUpdateFactory.newLatLngZoom(p, 16F)
+        val build = MapStatusUpdateFactory.newLatLngZoom(latLng, 16F)
         // This centres on the house at zoom level 16. Each time the map is cleared, this method
         // runs again to restore the house bubble.
         mBaiduMap?.animateMapStatus(build)
@@ -204,9 +204,9 @@ class MapPeripheralSupportActivity : BaseActivity() {
         val packageManager: PackageManager = context.packageManager
         // This scans every installed application and stops at the first exact package name match.
         // If package visibility limits what is listed, the app counts as not installed.
-        val packageInfo: List<ApplicationInfo> = packageManager.getInstalledApplications(0)
+        val installedApps: List<ApplicationInfo> = packageManager.getInstalledApplications(0)
         var flag = false
-        for (info in packageInfo) {
+        for (info in installedApps) {
             if (packageName == info.packageName) {
                 flag = true
                 break
@@ -294,7 +294,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
             if (busCheck) {
                 // A null estateId skips the request, but the buttons still switch to checked. Each
                 // button passes its own category code to getMapPeripheralSupport.
-                estateId?.let { it1 -> mHouseViewModel.getMapPeripheralSupport(it1, 2) }//公交、地铁、学校、医院、商超
+                estateId?.let { id -> mHouseViewModel.getMapPeripheralSupport(id, 2) }//公交、地铁、学校、医院、商超
                 mBinding.acrbBus.isChecked = true
                 mBinding.acrbMetra.isChecked = false
                 mBinding.acrbSchool.isChecked = false
@@ -309,7 +309,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
                 // A second click on the selected category removes every overlay and redraws only
                 // the house bubble. The list adapter is left as it was.
                 mBaiduMap?.clear()
-                showHoseMap()
+                showHouseMap()
                 mBinding.acrbBus.isChecked = false
                 busCheck = true
             }
@@ -318,7 +318,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
         // 地铁 CheckBox 点击事件
         mBinding.acrbMetra.setOnClickListener {
             if (metraCheck) {
-                estateId?.let { it1 -> mHouseViewModel.getMapPeripheralSupport(it1, 1) }
+                estateId?.let { id -> mHouseViewModel.getMapPeripheralSupport(id, 1) }
                 mBinding.acrbBus.isChecked = false
                 mBinding.acrbMetra.isChecked = true
                 mBinding.acrbSchool.isChecked = false
@@ -331,7 +331,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
                 storeCheck = true
             } else {
                 mBaiduMap?.clear()
-                showHoseMap()
+                showHouseMap()
                 mBinding.acrbMetra.isChecked = false
                 metraCheck = true
             }
@@ -340,7 +340,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
         // 学校 CheckBox 点击事件
         mBinding.acrbSchool.setOnClickListener {
             if (schoolCheck) {
-                estateId?.let { it1 -> mHouseViewModel.getMapPeripheralSupport(it1, 4) }
+                estateId?.let { id -> mHouseViewModel.getMapPeripheralSupport(id, 4) }
                 mBinding.acrbBus.isChecked = false
                 mBinding.acrbMetra.isChecked = false
                 mBinding.acrbSchool.isChecked = true
@@ -353,7 +353,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
                 storeCheck = true
             } else {
                 mBaiduMap?.clear()
-                showHoseMap()
+                showHouseMap()
                 mBinding.acrbSchool.isChecked = false
                 schoolCheck = true
             }
@@ -362,7 +362,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
         // 医院 CheckBox 点击事件
         mBinding.acrbHospital.setOnClickListener {
             if (hospitalCheck) {
-                estateId?.let { it1 -> mHouseViewModel.getMapPeripheralSupport(it1, 5) }
+                estateId?.let { id -> mHouseViewModel.getMapPeripheralSupport(id, 5) }
                 mBinding.acrbBus.isChecked = false
                 mBinding.acrbMetra.isChecked = false
                 mBinding.acrbSchool.isChecked = false
@@ -375,7 +375,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
                 storeCheck = true
             } else {
                 mBaiduMap?.clear()
-                showHoseMap()
+                showHouseMap()
                 mBinding.acrbHospital.isChecked = false
                 hospitalCheck = true
             }
@@ -384,7 +384,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
         // 商超 CheckBox 点击事件
         mBinding.acrbStore.setOnClickListener {
             if (storeCheck) {
-                estateId?.let { it1 -> mHouseViewModel.getMapPeripheralSupport(it1, 7) }
+                estateId?.let { id -> mHouseViewModel.getMapPeripheralSupport(id, 7) }
                 mBinding.acrbBus.isChecked = false
                 mBinding.acrbMetra.isChecked = false
                 mBinding.acrbSchool.isChecked = false
@@ -397,7 +397,7 @@ class MapPeripheralSupportActivity : BaseActivity() {
                 storeCheck = false
             } else {
                 mBaiduMap?.clear()
-                showHoseMap()
+                showHouseMap()
                 mBinding.acrbStore.isChecked = false
                 storeCheck = true
             }
@@ -417,9 +417,9 @@ class MapPeripheralSupportActivity : BaseActivity() {
                             // 清除地图上所有覆盖物
                             mBaiduMap?.clear()
                             // 地图上展示房屋气泡
-                            showHoseMap()
+                            showHouseMap()
                             // The order matters here. clear() removes the house bubble too, so
-                            // showHoseMap must run before the category bubbles are added.
+                            // showHouseMap must run before the category bubbles are added.
                             showPeripheralSupportWindow(mPeripheralSupportList)
                             // 展示周边配套列表
                             mAdapter = PeripheralSupportAdapter(mPeripheralSupportList.toMutableList())
@@ -447,13 +447,13 @@ class MapPeripheralSupportActivity : BaseActivity() {
                     val floorNameTV: TextView = infoWindowView.findViewById(R.id.name)
                     floorNameTV.text = mPeripheralSupportData.aroundMatch
                     // 配套经纬度
-                    val p = if (mPeripheralSupportData.latitude != null && mPeripheralSupportData.longitude != null) {
+                    val latLng = if (mPeripheralSupportData.latitude != null && mPeripheralSupportData.longitude != null) {
                         LatLng(mPeripheralSupportData.latitude!!, mPeripheralSupportData.longitude!!)
                     } else {
                         null
                     }
                     // 气泡
-                    val mInfoWindow = InfoWindow(infoWindowView, p, 0)
+                    val mInfoWindow = InfoWindow(infoWindowView, latLng, 0)
                     mInfoMapList.add(mInfoWindow)
                 }
             }

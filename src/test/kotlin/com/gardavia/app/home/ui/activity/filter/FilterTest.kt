@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the local, metro and superior house filters and the demand wizard. */
+/** The local, metro and superior house filters and the demand wizard. */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest {
     private var adCode by Preference("adCode", "510100")

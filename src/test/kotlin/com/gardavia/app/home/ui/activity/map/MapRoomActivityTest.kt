@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: the map search. */
+/** The map search. */
 @RunWith(RobolectricTestRunner::class)
 class MapRoomActivityTest {
     @Before

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8: search and its results. */
+/** Search and its results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private var history by Preference("SearchHistoryLabels", "")
