@@ -6,17 +6,8 @@ class HouseDetailFirstPayConsultMessageLogin(private val activity: HouseDetailAc
         // not in invoke itself.
         activity.messageLogin("登录买房管家，咨询首付和资质", "一键咨询") {
             activity.showMessageDialog()
-            val mHouseViewModel = activity.mHouseViewModel
-            var datas = activity.mHouseData
-            var itemName = ""
-            if (datas != null) {
-                var info = datas.houseInfoDetail
-                if (info != null) {
-                    itemName = info.name ?: ""
-                }
-            }
             // Throws if estateId is null. Code 7 matches the other HouseDetailFirstPayConsult listeners.
-            mHouseViewModel.addVisitRecord(activity.estateId!!, itemName, 7)
+            activity.mHouseViewModel.addVisitRecord(activity.estateId!!, activity.mHouseData?.houseInfoDetail?.name ?: "", 7)
         }
     }
 }

@@ -6,17 +6,8 @@ class HouseDetailReturnDetailConsultMessageLogin(private val activity: HouseDeta
         // invoke directly.
         activity.messageLogin("登录买房管家，咨询返现金额", "一键咨询") {
             activity.showMessageDialog()
-            val mHouseViewModel = activity.mHouseViewModel
-            var datas = activity.mHouseData
-            var itemName = ""
-            if (datas != null) {
-                var info = datas.houseInfoDetail
-                if (info != null) {
-                    itemName = info.name ?: ""
-                }
-            }
             // Throws if estateId is null. Code 10 matches the other HouseDetailReturnDetailConsult listeners.
-            mHouseViewModel.addVisitRecord(activity.estateId!!, itemName, 10)
+            activity.mHouseViewModel.addVisitRecord(activity.estateId!!, activity.mHouseData?.houseInfoDetail?.name ?: "", 10)
         }
     }
 }

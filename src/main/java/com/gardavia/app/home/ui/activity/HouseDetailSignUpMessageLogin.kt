@@ -6,17 +6,8 @@ class HouseDetailSignUpMessageLogin(private val activity: HouseDetailActivity) :
         // invoke.
         activity.messageLogin("登录买房管家，报名线上活动", "一键报名") {
             activity.showMessageDialog()
-            val mHouseViewModel = activity.mHouseViewModel
-            var datas = activity.mHouseData
-            var itemName = ""
-            if (datas != null) {
-                var info = datas.houseInfoDetail
-                if (info != null) {
-                    itemName = info.name ?: ""
-                }
-            }
             // Throws if estateId is null. Code 12 matches the other HouseDetailSignUp listeners.
-            mHouseViewModel.addVisitRecord(activity.estateId!!, itemName, 12)
+            activity.mHouseViewModel.addVisitRecord(activity.estateId!!, activity.mHouseData?.houseInfoDetail?.name ?: "", 12)
         }
     }
 }
