@@ -49,16 +49,16 @@ object AppRun {
 
     /** Android's part once an activity has finished: it is destroyed. */
     fun destroyFinished() {
-        for (c in controllers.filter { it.get().isFinishing }) {
-            c.pause().stop().destroy()
-            controllers.remove(c)
+        for (controller in controllers.filter { it.get().isFinishing }) {
+            controller.pause().stop().destroy()
+            controllers.remove(controller)
         }
     }
 
     /** Lets welcome's data check answer, then runs its countdown; returns the intent it started, if any. */
     fun countdown(welcome: WelcomeActivity): Intent? {
-        val vm = ViewModelProvider(welcome)[LocationViewModel::class.java]
-        idleUntil { vm.mCityListState.value != null || vm.mProvinceListState.value?.state == ProcessState.State.FAILURE }
+        val viewModel = ViewModelProvider(welcome)[LocationViewModel::class.java]
+        idleUntil { viewModel.mCityListState.value != null || viewModel.mProvinceListState.value?.state == ProcessState.State.FAILURE }
         repeat(5) { if (!welcome.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         destroyFinished()
         return shadowOf(app).nextStartedActivity

@@ -43,11 +43,11 @@ class HouseModel {
         // value, including 0 or negative numbers, falls through to the same endpoint as 3 rather
         // than failing, so a wrong type still returns data instead of an error.
         return when (type) {
-            1 -> RetrofitManager.service.getHouseInfoByLocal(body).compose(SchedulerUtils.ioToMain())
-            2 -> RetrofitManager.service.getHouseInfoByMetro(body).compose(SchedulerUtils.ioToMain())
+            PageHouseDataList.TYPE_LOCAL -> RetrofitManager.service.getHouseInfoByLocal(body).compose(SchedulerUtils.ioToMain())
+            PageHouseDataList.TYPE_METRO -> RetrofitManager.service.getHouseInfoByMetro(body).compose(SchedulerUtils.ioToMain())
             // Case 3 and the else branch call the same endpoint; a new type must get its own
             // branch above else, or it will silently reuse this one.
-            3 -> RetrofitManager.service.getHouseInfoByGood(body).compose(SchedulerUtils.ioToMain())
+            PageHouseDataList.TYPE_SUPERIOR -> RetrofitManager.service.getHouseInfoByGood(body).compose(SchedulerUtils.ioToMain())
             else -> RetrofitManager.service.getHouseInfoByGood(body).compose(SchedulerUtils.ioToMain())
         }
     }

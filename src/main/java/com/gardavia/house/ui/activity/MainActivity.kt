@@ -15,7 +15,6 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.gardavia.common.model.bean.User
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.common.ui.base.BaseActivity
 import com.gardavia.common.viewmodel.ProcessState
@@ -44,7 +43,7 @@ class MainActivity : BaseActivity() {
     private var mLongitude: String by Preference("longitude", "104.067923")
     private var mLatitude: String by Preference("latitude", "30.679942")
 
-    private val locationClientOne = LocationClient(this)
+    private val locationClient = LocationClient(this)
     private lateinit var mLocation: BDLocation
 
     private val locationListener = object : BDAbstractLocationListener() {
@@ -65,7 +64,7 @@ class MainActivity : BaseActivity() {
 
                     // Stops periodic updates after the first GPS or network fix, so the city check
                     // runs about once per start.
-                    locationClientOne.stop()
+                    locationClient.stop()
                 }
             }
         }
@@ -99,10 +98,10 @@ class MainActivity : BaseActivity() {
             if (it.state == ProcessState.State.SUCCESS) {
                 // A null field stores an empty string; a null sex stores "1", the profile screen's
                 // default.
-                mAvatar = (it.data as User?)?.imageId ?: ""
-                mName = (it.data as User?)?.name ?: ""
-                mPhone = (it.data as User?)?.mobile ?: ""
-                mSex = (it.data as User?)?.sex?.toString() ?: "1"
+                mAvatar = it.data?.imageId ?: ""
+                mName = it.data?.name ?: ""
+                mPhone = it.data?.mobile ?: ""
+                mSex = it.data?.sex?.toString() ?: "1"
 
                 // Only fragments the navigator has already created are refreshed; the casts assume
                 // tab positions 0 to 3 map to these fragment types.
@@ -203,7 +202,7 @@ class MainActivity : BaseActivity() {
         super.release()
         unregisterReceiver(mBroadcastReceiver)
         // Stops the location requests if no usable fix has stopped them yet.
-        locationClientOne.stop()
+        locationClient.stop()
     }
 
     override fun onBackPressed() {
@@ -218,7 +217,7 @@ class MainActivity : BaseActivity() {
 
     private fun locationConfig() {
         //设置监听
-        locationClientOne.registerLocationListener(locationListener)
+        locationClient.registerLocationListener(locationListener)
         val option = LocationClientOption()
         option.locationMode =
             LocationClientOption.LocationMode.Hight_Accuracy//可选，设置定位模式
@@ -231,8 +230,8 @@ class MainActivity : BaseActivity() {
         option.setIsNeedAddress(true)
         // One request per second until a usable fix arrives and the listener stops the client.
         option.setScanSpan(1000) //可选，设置发起定位请求的间隔，int类型，单位ms
-        locationClientOne.locOption = option
-        locationClientOne.start()
+        locationClient.locOption = option
+        locationClient.start()
 
     }
 

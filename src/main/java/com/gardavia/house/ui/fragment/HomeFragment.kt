@@ -20,7 +20,6 @@ import com.gardavia.common.adapter.BannerViewPagerAdapter
 import com.gardavia.common.adapter.HouseListAdapter
 import com.gardavia.common.model.bean.Banner
 import com.gardavia.common.model.bean.House
-import com.gardavia.common.model.bean.local.HomeDataList
 import com.gardavia.common.tools.Const
 import com.gardavia.common.tools.Tools
 import com.gardavia.common.tools.event.LikeEvent
@@ -79,8 +78,8 @@ class HomeFragment : BaseLoginFragment() {
     private lateinit var vpBanner: ViewPager2
     private lateinit var miIndicator: MagicIndicator
 
-    private var llcMenuHeight = 0
-    private var llcGuessYouLikeHeight = 0
+    private var ycvMenuHeight = 0
+    private var rlcGuessYouLikeHeight = 0
     private var vpBannerHeight = 0
     private val mDelayedTime = 5000L
     private var mNextPage = 1
@@ -103,7 +102,7 @@ class HomeFragment : BaseLoginFragment() {
         initView()
         initListener()
 
-        mCommonViewModel.getBannerList(100)
+        mCommonViewModel.getBannerList(Banner.BANNER_TYPE_HOME)
         mHouseViewModel.getHomeHouseList(mAdCode)
 
         return mBinding.root
@@ -182,7 +181,7 @@ class HomeFragment : BaseLoginFragment() {
                 // The listener removes itself on the first layout pass, so the height is read
                 // once. A later change in the menu's size does not re-run reLayoutUi.
                 ycvMenu.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                llcMenuHeight = ycvMenu.height
+                ycvMenuHeight = ycvMenu.height
                 reLayoutUi()
             }
         })
@@ -194,7 +193,7 @@ class HomeFragment : BaseLoginFragment() {
                 // The height includes the top and bottom margins, because the header must reserve
                 // the whole space the block takes up. Layout params that are not
                 // MarginLayoutParams add 0.
-                llcGuessYouLikeHeight = rlcGuessYouLike.height +
+                rlcGuessYouLikeHeight = rlcGuessYouLike.height +
                         // 加上高度和margin值
                         ((rlcGuessYouLike.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
                         ((rlcGuessYouLike.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
@@ -208,7 +207,7 @@ class HomeFragment : BaseLoginFragment() {
             // Auto-advance stops while refreshing. The banner observer queues a new advance once
             // the list reloads.
             mHandler.sendEmptyMessage(BannerHandler.MESSAGE_PAUSE)
-            mCommonViewModel.getBannerList(100)
+            mCommonViewModel.getBannerList(Banner.BANNER_TYPE_HOME)
             mHouseViewModel.getHomeHouseList(mAdCode, mNextPage)
         }
     }
@@ -278,12 +277,12 @@ class HomeFragment : BaseLoginFragment() {
             processState ?: return@observe
             when (processState.state) {
                 ProcessState.State.SUCCESS -> {
-                    val bannerList = (processState.data as? List<Banner>) ?: return@observe
+                    val bannerList = processState.data ?: return@observe
                     mBannerList.clear()
                     if (bannerList.isNotEmpty()) {
                         mBannerList.addAll(bannerList)
                         // The first banner sets the pager's height for all pages.
-                        val wh = mBannerList[0]
+                        val firstBanner = mBannerList[0]
                         ScaleCircleNavigator(context).let {
                             it.circleCount = mBannerList.size
                             it.normalCircleColor = resources.getColor(R.color.indicator_normal)
@@ -297,7 +296,7 @@ class HomeFragment : BaseLoginFragment() {
                             // aspect ratio. Example: a 750x300 banner on a 1080 px wide screen
                             // gives 300 * 1080 / 750 = 432 px. Integer math truncates, and a
                             // banner width of zero would throw.
-                            it.height = wh.height * Const.Phone.SCREEN_WIDTH / wh.width
+                            it.height = firstBanner.height * Const.Phone.SCREEN_WIDTH / firstBanner.width
                             vpBannerHeight = it.height
                             vpBanner.layoutParams = it
                         }
@@ -348,7 +347,7 @@ class HomeFragment : BaseLoginFragment() {
             dismissMessageDialog()
             when (processState.state) {
                 ProcessState.State.SUCCESS -> {
-                    val data = (processState.data as? HomeDataList) ?: return@observe
+                    val data = processState.data ?: return@observe
                     val houseList = mutableListOf<House>()
 
                     data.adsenseList?.let {
@@ -420,8 +419,8 @@ class HomeFragment : BaseLoginFragment() {
         // Runs only once all three heights are known. The two layout listeners and the banner
         // observer each call this in any order, and any height still at zero makes it return
         // without resizing the header; so does a recreated view's header not yet in the list.
-        if (llcMenuHeight <= 0
-            || llcGuessYouLikeHeight <= 0
+        if (ycvMenuHeight <= 0
+            || rlcGuessYouLikeHeight <= 0
             || vpBannerHeight <= 0
         ) return
 
@@ -429,7 +428,7 @@ class HomeFragment : BaseLoginFragment() {
             // Header height is the sum of banner, menu and "guess you like" heights, minus a third
             // of the menu height. Example: banner 400, menu 300, guess 150 gives 400 + 300 + 150 -
             // 100 = 750 px.
-            it.height = vpBannerHeight + llcMenuHeight + llcGuessYouLikeHeight - llcMenuHeight / 3
+            it.height = vpBannerHeight + ycvMenuHeight + rlcGuessYouLikeHeight - ycvMenuHeight / 3
             mHeader.layoutParams = it
         }
     }

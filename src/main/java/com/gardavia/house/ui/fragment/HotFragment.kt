@@ -23,7 +23,6 @@ import com.gardavia.common.viewmodel.common.LocationViewModel
 import com.gardavia.common.viewmodel.house.HouseViewModel
 import com.gardavia.house.R
 import com.gardavia.house.databinding.FragmentHotBinding
-import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -81,14 +80,14 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                 .setMenu3Click { showRoomCountMenu() }
                 .setMenu4Click { showLabelMoreMenu() }
 
-            sflRefresh.setRefreshHeader(mBezierRadarHeader as RefreshHeader)
+            sflRefresh.setRefreshHeader(mBezierRadarHeader)
             val footer = BallPulseFooter(context)
             footer.setAnimatingColor(resources.getColor(R.color.popup_color))
             sflRefresh.setRefreshFooter(footer)
             sflRefresh.setOnRefreshListener { loadData() }
             sflRefresh.setOnLoadMoreListener {
                 mHouseViewModel.getHouseInfoListByCondition(
-                    3,
+                    PageHouseDataList.TYPE_SUPERIOR,
                     mCondition,
                     mPageHouseDataList?.nextPage ?: 1
                 )
@@ -102,7 +101,7 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
         mCondition.cityCode = mAdCode
         // No page argument here, so this always asks for the first page; the success handler then
         // clears the list before adding results.
-        mHouseViewModel.getHouseInfoListByCondition(3, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_SUPERIOR, mCondition)
     }
 
     private fun showRegionMenu() {
@@ -251,7 +250,7 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                     // A success with no data returns before touching the list, so the previous
                     // page info and items stay as they were; the refresh and load-more spinners
                     // are already stopped above.
-                    mPageHouseDataList = it.data as PageHouseDataList? ?: return@observe
+                    mPageHouseDataList = it.data ?: return@observe
                     // The page list is cleared only when the first page arrives, so a
                     // pull-to-refresh or a new filter replaces the list while load-more pages
                     // append to it.
@@ -378,8 +377,7 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                         // since the current state is not known for that user yet.
                         R.id.acivLike -> if (mToken.isEmpty()) {
                             login("登录买房管家，咨询楼盘详情", "一键登录") {
-                                val estateId = houseList[position].estateId!!
-                                mHouseViewModel.addUserCollect(estateId)
+                                mHouseViewModel.addUserCollect(houseList[position].estateId!!)
                             }
                         } else {
                             showMessageDialog()
@@ -387,11 +385,9 @@ class HotFragment : BaseLoginFragment(), LayoutPullMenuList.StatusListener {
                             // A null id means not yet collected, so the tap adds it; otherwise it
                             // removes the collection.
                             if (item.id == null) {
-                                val estateId = houseList[position].estateId!!
-                                mHouseViewModel.addUserCollect(estateId)
+                                mHouseViewModel.addUserCollect(houseList[position].estateId!!)
                             } else {
-                                val estateId = houseList[position].estateId!!
-                                mHouseViewModel.delUserCollect(estateId)
+                                mHouseViewModel.delUserCollect(houseList[position].estateId!!)
                             }
                         }
                     }

@@ -80,7 +80,7 @@ class NewsFragment : BaseFragment() {
             mBinding.sflRefresh.finishLoadMore(true)
             when (state.state) {
                 ProcessState.State.SUCCESS -> {
-                    (state.data as PageNewsDataList?)?.let {
+                    state.data?.let {
                         mPageNewsDataList = it
                         // A first page replaces the accumulated items, while later pages append. A
                         // pull-to-refresh therefore resets the list rather than duplicating it.
@@ -100,7 +100,7 @@ class NewsFragment : BaseFragment() {
                 ProcessState.State.SUCCESS -> {
                     // Bump the local read count of the news item that was just viewed
                     mNewsListAdapter.data.forEach { news ->
-                        if (news.id == state.data as Int? ?: return@forEach) news.apply {
+                        if (news.id == state.data ?: return@forEach) news.apply {
                             this.views = this.views!! + 1
                         }
                     }

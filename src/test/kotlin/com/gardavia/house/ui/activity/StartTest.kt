@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Jobs 1 and 2: first start through the welcome screen, and the main screen. */
+/** First start through the welcome screen, and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private var currentCity by Preference("currentCity", "")
@@ -115,6 +115,6 @@ class StartTest {
         main.window.decorView.clickText("确定")
         assertTrue(main.isFinishing)
         AppRun.destroyFinished()
-        assertFalse(ReflectionHelpers.getField<LocationClient>(main, "locationClientOne").isStarted)
+        assertFalse(ReflectionHelpers.getField<LocationClient>(main, "locationClient").isStarted)
     }
 }

@@ -12,6 +12,7 @@ import com.gardavia.common.model.ModelConst.toFormBody
 import com.gardavia.common.model.bean.House
 import com.gardavia.common.model.bean.basedata.News
 import com.gardavia.common.model.net.RetrofitManager
+import com.gardavia.common.tools.Const
 import com.gardavia.common.tools.event.LikeEvent
 import com.gardavia.common.tools.preference.Preference
 import com.gardavia.house.AppRun
@@ -34,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3-6: the four tabs of the main screen, reached from the start. */
+/** The four tabs of the main screen, reached from the start. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
     private var token by Preference("token", "")
@@ -146,7 +147,7 @@ class TabsTest {
     fun newsPagesAndATapOpensTheArticleAndCountsAView() {
         val news = AppRun.startMain().tab(2)
         idleUntil { news.list().data<News>().isNotEmpty() }
-        assertEquals(10, news.list().data<News>().size)
+        assertEquals(Const.Page.PAGE_SIZE, news.list().data<News>().size)
         news.list().scrollBy(0, 100_000)
         idleUntil { news.list().data<News>().size == 16 }
 
@@ -155,7 +156,7 @@ class TabsTest {
         assertEquals("/news/NewsDetailActivity", route { news.list().item(0).performClick() })
         assertEquals(first.id, RouteRecorder.last().extras.getParcelable<News>("news")!!.id)
         idleUntil { first.views == views + 1 }
-        val server = RetrofitManager.service.getNewList(mapOf("pageNum" to 1, "pageSize" to 10, "cityCode" to "510100").toFormBody()).blockingFirst().data.list!!
+        val server = RetrofitManager.service.getNewList(mapOf("pageNum" to 1, "pageSize" to Const.Page.PAGE_SIZE, "cityCode" to "510100").toFormBody()).blockingFirst().data.list!!
         assertEquals(views + 1, server.first { it.id == first.id }.views)
     }
 

@@ -97,13 +97,13 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
         mBinding.sflRefresh.setRefreshFooter(ballPulseFooter)
 
         mBinding.sflRefresh.setOnRefreshListener {
-                mHouseViewModel.getHouseInfoListByCondition(1, mCondition)
+                mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_LOCAL, mCondition)
         }
 
         mBinding.sflRefresh.setOnLoadMoreListener {
                 // Load-more asks for nextPage from the last successful page, falling back to page
                 // 1 when no page has arrived yet.
-                mHouseViewModel.getHouseInfoListByCondition(1, mCondition, mPageHouseDataList?.nextPage ?: 1)
+                mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_LOCAL, mCondition, mPageHouseDataList?.nextPage ?: 1)
         }
 
         EventBus.getDefault().register(this)
@@ -169,7 +169,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
                 }
             }
         })
-        mHouseViewModel.getHouseInfoListByCondition(1, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_LOCAL, mCondition)
     }
 
     /**
@@ -387,7 +387,7 @@ class LocalHouseActivity : BaseLoginActivity(), StatusListener {
         mBinding.lpmMenu.menu2Toggle(false)
         mBinding.lpmMenu.menu3Toggle(false)
         mBinding.lpmMenu.menu4Toggle(false)
-        mHouseViewModel.getHouseInfoListByCondition(1, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_LOCAL, mCondition)
     }
 
     private fun goBack() {

@@ -92,12 +92,12 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
         ballPulseFooter.setAnimatingColor(resources.getColor(com.gardavia.app.home.R.color.popup_color))
         mBinding.sflRefresh.setRefreshFooter(ballPulseFooter)
         mBinding.sflRefresh.setOnRefreshListener {
-            mHouseViewModel.getHouseInfoListByCondition(2, mCondition)
+            mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_METRO, mCondition)
         }
         mBinding.sflRefresh.setOnLoadMoreListener {
             // Asks for the page after the last one received. If no page has arrived yet it falls
             // back to page 1.
-            mHouseViewModel.getHouseInfoListByCondition(2, mCondition, mPageHouseDataList?.nextPage ?: 1)
+            mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_METRO, mCondition, mPageHouseDataList?.nextPage ?: 1)
         }
         EventBus.getDefault().register(this)
     }
@@ -172,7 +172,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
 
         // The first search runs only after the observers are attached, so its result is not
         // missed.
-        mHouseViewModel.getHouseInfoListByCondition(2, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_METRO, mCondition)
     }
 
     /**
@@ -346,7 +346,7 @@ class MetroHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusListene
         mBinding.lpmMenu.menu2Toggle(false)
         mBinding.lpmMenu.menu3Toggle(false)
         mBinding.lpmMenu.menu4Toggle(false)
-        mHouseViewModel.getHouseInfoListByCondition(2, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_METRO, mCondition)
     }
 
     private fun goBack() {

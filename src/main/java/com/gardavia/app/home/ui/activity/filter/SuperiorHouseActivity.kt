@@ -69,7 +69,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
             val ballPulseFooter = BallPulseFooter(this@SuperiorHouseActivity)
             ballPulseFooter.setAnimatingColor(resources.getColor(R.color.popup_color))
             sflRefresh.setRefreshFooter(ballPulseFooter)
-            sflRefresh.setOnRefreshListener { mHouseViewModel.getHouseInfoListByCondition(3, mCondition) }
+            sflRefresh.setOnRefreshListener { mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_SUPERIOR, mCondition) }
             sflRefresh.setOnLoadMoreListener {
                 // Falls back to page 1 when no page has arrived yet or the last response gave no
                 // nextPage.
@@ -77,7 +77,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
                 mPageHouseDataList?.nextPage?.let {
                     page = it
                 }
-                mHouseViewModel.getHouseInfoListByCondition(3, mCondition, page)
+                mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_SUPERIOR, mCondition, page)
             }
         }
         // Registered here and unregistered in release(). Subscribers run on the main thread, so
@@ -148,7 +148,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
             }
         }
 
-        mHouseViewModel.getHouseInfoListByCondition(3, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_SUPERIOR, mCondition)
     }
 
     private fun refreshLikeStatus(estateId: String, checked: Boolean) {
@@ -342,7 +342,7 @@ class SuperiorHouseActivity : BaseLoginActivity(), LayoutPullMenuList.StatusList
         mBinding.lpmMenu.menu2Toggle(false)
         mBinding.lpmMenu.menu3Toggle(false)
         mBinding.lpmMenu.menu4Toggle(false)
-        mHouseViewModel.getHouseInfoListByCondition(3, mCondition)
+        mHouseViewModel.getHouseInfoListByCondition(PageHouseDataList.TYPE_SUPERIOR, mCondition)
     }
 
     private fun goBack() {
